@@ -1,0 +1,81 @@
+package com.tellalin.zxwhx.adapter.auxiliary;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elvaza.framelibrary.base.BaseRecyclerViewHolder;
+import com.elvaza.framelibrary.utils.FormatUtils;
+import com.elvaza.framelibrary.utils.StringUtils;
+import com.elvaza.framelibrary.utils.imageloader.ImageLoaderManager;
+import com.tellalin.zxwhx.R;
+import com.tellalin.zxwhx.entity.auxiliary.AuxiliaryBean;
+import com.tellalin.zxwhx.utlis.DateUtils;
+
+/**
+ * 自定义的ViewHolder
+ */
+public class AuxiliaryAdministrationViewHolder extends BaseRecyclerViewHolder<AuxiliaryBean> {
+    private RelativeLayout mRlSupplyImg;
+    private ImageView mIvSupplyImg;
+    private ImageView mIvState;
+    private ImageView mIvSuspend;
+    private TextView mTvTitle;
+    private TextView mTvNumber;
+    private TextView mTvAddress;
+    TextView mTvTime;
+
+    public AuxiliaryAdministrationViewHolder(View itemView) {
+        super(itemView);
+        mRlSupplyImg = itemView.findViewById(R.ViewId.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.ViewId.id_iv_supplyImg);
+        mIvState = itemView.findViewById(R.ViewId.id_iv_state);
+        mTvTitle = itemView.findViewById(R.ViewId.id_tv_title);
+        mTvNumber = itemView.findViewById(R.ViewId.id_tv_number);
+        mTvAddress = itemView.findViewById(R.ViewId.id_tv_address);
+        mIvSuspend = itemView.findViewById(R.ViewId.id_iv_suspend);
+        mTvTime = itemView.findViewById(R.ViewId.id_tv_time);
+    }
+
+    @Override
+    public void setEntityView(AuxiliaryBean auxiliaryBean) {
+        if ("14".equals(auxiliaryBean.getSupplyType())){
+            mTvTitle.setText("【供应】"+auxiliaryBean.getTitle());
+        }else {
+            mTvTitle.setText("【采购】"+auxiliaryBean.getTitle());
+        }
+        String imagePath = auxiliaryBean.getPic();
+        String videoUrl = auxiliaryBean.getVideoUrl();
+        if (StringUtils.isNotEmpty(videoUrl)){
+            imagePath = videoUrl+","+imagePath;
+        }
+        if (StringUtils.isNotEmpty(imagePath)) {
+            String[] imgList = imagePath.split(",");
+            ImageLoaderManager.loadRoundImage(itemView.getContext(), imgList[0], mIvSupplyImg,15);
+            if ("video".equals(FormatUtils.getFileType(imgList[0]))) {
+                mIvSuspend.setVisibility(View.VISIBLE);
+            } else {
+                mIvSuspend.setVisibility(View.GONE);
+            }
+        }else{
+            mIvSuspend.setVisibility(View.GONE);
+            ImageLoaderManager.loadRoundImage(itemView.getContext(), R.mipmap.icon_logo, mIvSupplyImg,15);
+        }
+
+        mRlSupplyImg.setVisibility(View.VISIBLE);
+
+        mTvTitle.setSelected(true);
+        mTvAddress.setText("产地：" + auxiliaryBean.getDistrict());
+        mTvNumber.setText("规格：" + auxiliaryBean.getSpecs());
+        mTvTime.setText("发布时间：" + DateUtils.convertToString(auxiliaryBean.getCreateTime(), "yyyy-MM-dd"));
+
+        mTvTime.setVisibility(View.GONE);
+        if(auxiliaryBean.getStatus() == 1){
+            ImageLoaderManager.loadImage(itemView.getContext(), R.mipmap.icon_start_up, mIvState);
+        }else {
+            ImageLoaderManager.loadImage(itemView.getContext(), R.mipmap.icon_shield, mIvState);
+        }
+
+    }
+}

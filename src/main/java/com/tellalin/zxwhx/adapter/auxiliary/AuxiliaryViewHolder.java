@@ -1,0 +1,85 @@
+package com.tellalin.zxwhx.adapter.auxiliary;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elvaza.framelibrary.base.BaseRecyclerViewHolder;
+import com.elvaza.framelibrary.utils.FormatUtils;
+import com.elvaza.framelibrary.utils.StringUtils;
+import com.elvaza.framelibrary.utils.imageloader.ImageLoaderManager;
+import com.tellalin.zxwhx.R;
+import com.tellalin.zxwhx.entity.auxiliary.AuxiliaryBean;
+import com.tellalin.zxwhx.utlis.DateUtils;
+
+/**
+ * 自定义的ViewHolder
+ */
+public class AuxiliaryViewHolder extends BaseRecyclerViewHolder<AuxiliaryBean> {
+    private RelativeLayout mRlSupplyImg;
+    private ImageView mIvSupplyImg;
+    private ImageView mIvSuspend;
+    private ImageView mTvTop;
+    private TextView mTvTitle;
+    private TextView mTvNumber;
+    private TextView mTvAddress;
+    private TextView mTvDetailsType;
+    TextView mTvTime;
+
+    public AuxiliaryViewHolder(View itemView) {
+        super(itemView);
+        mRlSupplyImg = itemView.findViewById(R.ViewId.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.ViewId.id_iv_supplyImg);
+        mTvTop = itemView.findViewById(R.ViewId.id_iv_top);
+        mTvDetailsType = itemView.findViewById(R.ViewId.id_tv_details_type);
+        mTvTitle = itemView.findViewById(R.ViewId.id_tv_title);
+        mTvNumber = itemView.findViewById(R.ViewId.id_tv_number);
+        mTvAddress = itemView.findViewById(R.ViewId.id_tv_address);
+        mIvSuspend = itemView.findViewById(R.ViewId.id_iv_suspend);
+        mTvTime = itemView.findViewById(R.ViewId.id_tv_time);
+    }
+
+    @Override
+    public void setEntityView(AuxiliaryBean auxiliaryBean) {
+        if ("14".equals(auxiliaryBean.getSupplyType())){
+            mTvTitle.setText(auxiliaryBean.getTitle());
+            mTvDetailsType.setText("供应");
+        }else {
+            mTvDetailsType.setText("采购");
+            mTvTitle.setText(auxiliaryBean.getTitle());
+        }
+        String imagePath = auxiliaryBean.getPic();
+        String videoUrl = auxiliaryBean.getVideoUrl();
+        if (StringUtils.isNotEmpty(videoUrl)){
+            imagePath = videoUrl+","+imagePath;
+        }
+        if (StringUtils.isNotEmpty(imagePath)) {
+            String[] imgList = imagePath.split(",");
+            ImageLoaderManager.loadRoundImage(itemView.getContext(), imgList[0], mIvSupplyImg,15);
+            if ("video".equals(FormatUtils.getFileType(imgList[0]))) {
+                mIvSuspend.setVisibility(View.VISIBLE);
+            } else {
+                mIvSuspend.setVisibility(View.GONE);
+            }
+        }else{
+            mIvSuspend.setVisibility(View.GONE);
+            ImageLoaderManager.loadRoundImage(itemView.getContext(), R.mipmap.icon_logo, mIvSupplyImg,15);
+        }
+        if (auxiliaryBean.isTop()){
+            mTvTop.setVisibility(View.VISIBLE);
+        }else {
+            mTvTop.setVisibility(View.GONE);
+        }
+
+        mRlSupplyImg.setVisibility(View.VISIBLE);
+
+        mTvTitle.setSelected(true);
+        mTvAddress.setText("产地：" + auxiliaryBean.getDistrict());
+        mTvNumber.setText("规格：" + auxiliaryBean.getSpecs());
+        mTvTime.setText("发布时间：" + DateUtils.convertToString(auxiliaryBean.getCreateTime(), "yyyy-MM-dd"));
+
+        mTvTime.setVisibility(View.GONE);
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.tellalin.zxwhx.adapter.equipment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvaza.framelibrary.base.BaseRecyclerViewAdapter;
+import com.tellalin.zxwhx.R;
+import com.tellalin.zxwhx.entity.equipment.EquipmentBean;
+
+import java.util.List;
+
+/**
+ * Home-page equipment list. It shares item_layout_equipment with EquipmentRecyclerAdapter but
+ * binds through HomeEquipmentViewHolder.
+ */
+public class HomeEquipmentRecyclerAdapter extends BaseRecyclerViewAdapter<HomeEquipmentViewHolder, EquipmentBean> {
+
+    public HomeEquipmentRecyclerAdapter(Context context, List<EquipmentBean> dataList) {
+        super(context, dataList);
+    }
+
+    @Override
+    public HomeEquipmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_layout_equipment, parent, false);
+        return new HomeEquipmentViewHolder(view);
+    }
+}
