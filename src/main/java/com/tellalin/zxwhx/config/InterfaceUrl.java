@@ -12,12 +12,21 @@ public class InterfaceUrl {
     /**
      * 基础URL -- 正式服务器 --
      */
-    public static final String BASE_URL_NEW = "https://api.fiberhub.example/fiberapi//";
+    public static final String BASE_URL_NEW = onServer("https://api.fiberhub.example/fiberapi//");
 
     /**
      * 文件服务器 --正式服务器--
      */
-    public static final String FILE_HANDLE = "https://api.fiberhub.example/FileHandle";
+    public static final String FILE_HANDLE = onServer("https://api.fiberhub.example/FileHandle");
+
+    /**
+     * When the system property zxwhx.server is set (e.g. http://127.0.0.1:18080), its scheme and
+     * host replace those of the url.
+     */
+    private static String onServer(String url) {
+        String server = System.getProperty("zxwhx.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
 
     /**
      * 生成请求链接

@@ -1,0 +1,7 @@
+package com.tellalin.zxwhx.bus;
+
+/**
+ * A demand changed: the offers tab reloads.
+ */
+public class DemandRefreshBus {
+}

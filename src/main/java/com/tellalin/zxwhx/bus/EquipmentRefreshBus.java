@@ -1,0 +1,7 @@
+package com.tellalin.zxwhx.bus;
+
+/**
+ * An equipment item was removed or changed by an administrator: the equipment lists reload.
+ */
+public class EquipmentRefreshBus {
+}
