@@ -11,6 +11,7 @@ import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
 import com.elvaza.framelibrary.utils.ToastUtil;
 import com.tellalin.zxwhx.config.InterfaceUrl;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +26,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkRulesTest {
 
-    @Test
-    public void requestsGoToTheConfiguredServerNotTheGivenHost() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         TestApp.server();
+    }
+
+    @Test
+    public void requestsGoToTheConfiguredServerNotTheGivenHost() {
         assertEquals(System.getProperty("zxwhx.server") + "/fiberapi///supply/getList",
                 InterfaceUrl.getInterfaceUrl("/supply/getList"));
         assertTrue(InterfaceUrl.FILE_HANDLE.startsWith(System.getProperty("zxwhx.server") + "/"));

@@ -2,16 +2,32 @@ package com.tellalin.zxwhx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
+import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.server.ApiServer;
+import com.tellalin.zxwhx.ui.activity.user.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +47,9 @@ public final class TestApp {
     }
 
     /**
-     * The running server, reset to its seeded data.
+     * The running server, reset to its seeded data, and the app's static state back to a fresh
+     * start (signed out, no double-click window open, no EventBus subscribers left from an earlier
+     * test).
      */
     public static synchronized ApiServer server() throws Exception {
         if (server == null) {
@@ -39,7 +57,70 @@ public final class TestApp {
             System.setProperty("zxwhx.server", "http://127.0.0.1:" + server.port());
         }
         server.store.reset();
+        JGApplication.setAccess_token("");
+        JGApplication.setRefresh_token("");
+        JGApplication.setUserTypeBean(null);
+        JGApplication.timeId = "";
+        JGApplication.millisUntilFinished = 60000;
+        setStatic(NoDoubleClickUtils.class, "lastClickTime", -10_000L);
+        setStatic(EventBus.class, "defaultInstance", null);
         return server;
+    }
+
+    private static void setStatic(Class<?> type, String field, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /**
+     * A user's tap: after a pause longer than the double-click window, then until the answers
+     * to the requests it started have been handled.
+     */
+    public static void click(View view) throws InterruptedException {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        assertTrue("not clickable: " + view, view.performClick());
+        settle();
+    }
+
+    public static void type(TextView box, String text) {
+        box.setText(text);
+    }
+
+    /**
+     * Signs in through the login screen.
+     */
+    public static void signIn(String phone, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login.findViewById(R.id.id_et_phone), phone);
+        type(login.findViewById(R.id.id_et_password), password);
+        click(login.findViewById(R.id.id_btn_login));
+        assertTrue("sign-in failed: " + ShadowToast.getTextOfLatestToast(), login.isFinishing());
+    }
+
+    /**
+     * The dialog on top, checked to be showing.
+     */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog showing", dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    /**
+     * Picks an entry by its text in the list dialog on top.
+     */
+    public static void pick(String item) throws InterruptedException {
+        AlertDialog dialog = (AlertDialog) dialog();
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            if (item.equals(list.getItemAtPosition(i))) {
+                shadowOf(list).performItemClick(i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + item);
     }
 
     /**

@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -64,6 +65,21 @@ public class ApiServer {
             return value == null || "null".equals(value) ? "" : value.trim();
         }
 
+        public int intParam(String name, int defaultValue) {
+            try {
+                return Integer.parseInt(param(name));
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
+        }
+
+        /**
+         * The page of rows that the page and size parameters ask for.
+         */
+        public JSONObject page(java.util.List<?> rows) {
+            return Store.page(rows, intParam("page", 0), intParam("size", 10));
+        }
+
         public JSONObject requireUser() throws ApiException {
             if (user == null) {
                 throw new ApiException("401", "请先登录");
@@ -75,13 +91,19 @@ public class ApiServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     public final Store store;
+    /**
+     * Files served under /FileHandle/files/: the seeded ones (files/ beside data.json).
+     */
+    private final Path files;
 
     public ApiServer(int port, Path dataFile) throws IOException {
-        store = new Store(dataFile);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store = new Store(dataFile, "http://127.0.0.1:" + http.getAddress().getPort());
+        files = dataFile.toAbsolutePath().getParent().resolve("files");
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         on("/config/system/get", request -> store.db().getJSONObject("configSystem"));
+        UserApi.register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -114,6 +136,10 @@ public class ApiServer {
         if (authorization != null && authorization.startsWith("bearer")) {
             request.user = store.userByToken(authorization.substring("bearer".length()));
         }
+        if (path.startsWith("/FileHandle/files/")) {
+            serveFile(exchange, files.resolve(path.substring("/FileHandle/files/".length())).normalize());
+            return;
+        }
         Handler handler = routes.get(path);
         Map<String, Object> answer = new LinkedHashMap<>();
         int status = 200;
@@ -145,6 +171,18 @@ public class ApiServer {
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    private void serveFile(HttpExchange exchange, Path file) throws IOException {
+        if (!file.startsWith(files) || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, Files.size(file));
+        try (OutputStream os = exchange.getResponseBody()) {
+            Files.copy(file, os);
         }
     }
 

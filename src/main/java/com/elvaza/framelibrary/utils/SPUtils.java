@@ -22,6 +22,14 @@ public class SPUtils {
         return preferences(context).getBoolean(key, defaultValue);
     }
 
+    public static void put(Context context, String key, String value) {
+        preferences(context).edit().putString(key, value).apply();
+    }
+
+    public static void put(Context context, String key, boolean value) {
+        preferences(context).edit().putBoolean(key, value).apply();
+    }
+
     public static void clear(Context context) {
         preferences(context).edit().clear().apply();
     }

@@ -50,6 +50,10 @@ public class UserDetailsBean {
          * Whether the user may publish offers.
          */
         private boolean publish;
+        /**
+         * Whether the details screens show "guess you like".
+         */
+        private boolean personalizedRecommendationStatus;
 
         public String getUserId() {
             return userId;
@@ -105,6 +109,14 @@ public class UserDetailsBean {
 
         public void setPublish(boolean publish) {
             this.publish = publish;
+        }
+
+        public boolean isPersonalizedRecommendationStatus() {
+            return personalizedRecommendationStatus;
+        }
+
+        public void setPersonalizedRecommendationStatus(boolean personalizedRecommendationStatus) {
+            this.personalizedRecommendationStatus = personalizedRecommendationStatus;
         }
     }
 }
