@@ -48,6 +48,23 @@ public class ApiServer {
     }
 
     /**
+     * An answer whose envelope carries its own message instead of "成功".
+     */
+    public static final class Reply {
+        final String message;
+        final Object data;
+
+        Reply(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    public static Reply reply(String message, Object data) {
+        return new Reply(message, data);
+    }
+
+    /**
      * A request: its parameters (query and form), and the signed-in user when the Authorization
      * header carries a known token ("bearer" + token, no space).
      */
@@ -95,15 +112,23 @@ public class ApiServer {
      * Files served under /FileHandle/files/: the seeded ones (files/ beside data.json).
      */
     private final Path files;
+    /**
+     * Files uploaded while the server runs (a temp directory), served under /FileHandle/uploads/.
+     */
+    private final Path uploads;
 
     public ApiServer(int port, Path dataFile) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store = new Store(dataFile, "http://127.0.0.1:" + http.getAddress().getPort());
         files = dataFile.toAbsolutePath().getParent().resolve("files");
+        uploads = Files.createTempDirectory("zxwhx-uploads").toRealPath();
+        Runtime.getRuntime().addShutdownHook(new Thread(this::deleteUploads));
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         on("/config/system/get", request -> store.db().getJSONObject("configSystem"));
         UserApi.register(this);
+        SupplyApi.register(this);
+        CommonApi.register(this);
     }
 
     public void on(String path, Handler handler) {
@@ -117,6 +142,15 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+        deleteUploads();
+    }
+
+    private void deleteUploads() {
+        try (java.util.stream.Stream<Path> walk = Files.walk(uploads)) {
+            walk.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        } catch (IOException e) {
+            // left for the system's temp cleaning
+        }
     }
 
     public int port() {
@@ -137,7 +171,16 @@ public class ApiServer {
             request.user = store.userByToken(authorization.substring("bearer".length()));
         }
         if (path.startsWith("/FileHandle/files/")) {
-            serveFile(exchange, files.resolve(path.substring("/FileHandle/files/".length())).normalize());
+            serveFile(exchange, files, path.substring("/FileHandle/files/".length()));
+            return;
+        }
+        if (path.startsWith("/FileHandle/uploads/")) {
+            serveFile(exchange, uploads, path.substring("/FileHandle/uploads/".length()));
+            return;
+        }
+        if (path.equals("/FileHandle/uploadImage") || path.equals("/FileHandle/uploadFile")) {
+            String folderUrl = store.baseUrl() + "/FileHandle/uploads/";
+            sendJson(exchange, 200, UploadApi.upload(uploads, folderUrl, exchange.getRequestMethod(), type, body));
             return;
         }
         Handler handler = routes.get(path);
@@ -154,8 +197,8 @@ public class ApiServer {
                     data = handler.handle(request);
                 }
                 answer.put("code", "000");
-                answer.put("message", "成功");
-                answer.put("data", data);
+                answer.put("message", data instanceof Reply ? ((Reply) data).message : "成功");
+                answer.put("data", data instanceof Reply ? ((Reply) data).data : data);
             } catch (ApiException e) {
                 answer.put("code", e.code);
                 answer.put("message", e.getMessage());
@@ -166,6 +209,10 @@ public class ApiServer {
                 answer.put("message", String.valueOf(e));
             }
         }
+        sendJson(exchange, status, answer);
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, Object answer) throws IOException {
         byte[] out = JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, out.length);
@@ -174,12 +221,15 @@ public class ApiServer {
         }
     }
 
-    private void serveFile(HttpExchange exchange, Path file) throws IOException {
-        if (!file.startsWith(files) || !Files.isRegularFile(file)) {
+    private static void serveFile(HttpExchange exchange, Path root, String name) throws IOException {
+        Path file = root.resolve(name).normalize();
+        if (!file.startsWith(root) || !Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
+        String type = java.net.URLConnection.guessContentTypeFromName(file.getFileName().toString());
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
         exchange.sendResponseHeaders(200, Files.size(file));
         try (OutputStream os = exchange.getResponseBody()) {
             Files.copy(file, os);

@@ -80,6 +80,21 @@ public class Store {
     }
 
     /**
+     * A fresh id for a new row of the table: one more than the largest numeric id in it.
+     */
+    public String newId(String table) {
+        long max = 0;
+        for (Object row : table(table)) {
+            try {
+                max = Math.max(max, Long.parseLong(((JSONObject) row).getString("id")));
+            } catch (NumberFormatException e) {
+                // ids that are not numbers do not count
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /**
      * Passwords are kept as SHA-256 of "phone:password", in hex.
      */
     public static String passwordHash(String phone, String password) {
@@ -99,8 +114,8 @@ public class Store {
      * One page (0-based) of rows, in the shape the app reads: content and last.
      */
     public static JSONObject page(List<?> rows, int page, int size) {
-        int from = Math.min(page * size, rows.size());
-        int to = Math.min(from + size, rows.size());
+        int from = (int) Math.min(Math.max(page, 0) * (long) Math.max(size, 0), rows.size());
+        int to = (int) Math.min(from + (long) Math.max(size, 0), rows.size());
         JSONObject answer = new JSONObject(true);
         answer.put("content", new JSONArray(new ArrayList<Object>(rows.subList(from, to))));
         answer.put("last", to >= rows.size());

@@ -45,7 +45,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = getItemView(R.layout.view_pager_img);
 
-        PhotoView mImgIv = view.findViewById(R.ViewId.img_iv);
+        PhotoView mImgIv = view.findViewById(R.id.img_iv);
 
 
         try {

@@ -46,8 +46,8 @@ public class CircleReportAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_circle_report_list, null);
-        TextView titleTv = view.findViewById(R.ViewId.report_list_item_titile_tv);
-        ImageView titleIv = view.findViewById(R.ViewId.report_list_item_titile_iv);
+        TextView titleTv = view.findViewById(R.id.report_list_item_titile_tv);
+        ImageView titleIv = view.findViewById(R.id.report_list_item_titile_iv);
 
         titleTv.setText(mReportContent[position]);
         // The reason text is stored on the row's tag so a click handler can read it, because

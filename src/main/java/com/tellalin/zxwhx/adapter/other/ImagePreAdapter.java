@@ -53,7 +53,7 @@ public class ImagePreAdapter extends PagerAdapter {
             JGApplication.getProxy(mContext).getProxyUrl(picStr);
             View videoView = LayoutInflater.from(mContext).inflate(R.layout.itemt_layout_vide_view, container,
                     false);
-            jcVideoPlayerStandard = videoView.findViewById(R.ViewId.id_jzvd_std);
+            jcVideoPlayerStandard = videoView.findViewById(R.id.id_jzvd_std);
             jcVideoPlayerStandard.setUp(picStr, 0, "");
             // The thumbnail is loaded from the video URL itself.
             ImageLoaderManager.loadImage(mContext, stringList.get(position)

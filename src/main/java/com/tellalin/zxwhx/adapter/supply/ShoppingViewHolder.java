@@ -20,9 +20,9 @@ public class ShoppingViewHolder extends BaseRecyclerViewHolder<SupplyDemandBean>
 
     public ShoppingViewHolder(View itemView) {
         super(itemView);
-        mIvSupplyImg = itemView.findViewById(R.ViewId.id_iv_supplyImg);
-        mTvTitle = itemView.findViewById(R.ViewId.id_tv_title);
-        mTvPrice = itemView.findViewById(R.ViewId.id_tv_price);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvPrice = itemView.findViewById(R.id.id_tv_price);
 
     }
 

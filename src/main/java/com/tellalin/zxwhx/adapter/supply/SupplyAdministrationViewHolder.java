@@ -30,13 +30,13 @@ public class SupplyAdministrationViewHolder extends BaseRecyclerViewHolder<Suppl
 
     public SupplyAdministrationViewHolder(View itemView) {
         super(itemView);
-        mIvSupplyImg = itemView.findViewById(R.ViewId.id_iv_supplyImg);
-        mIvSuspend = itemView.findViewById(R.ViewId.id_iv_suspend);
-        mTvTitle = itemView.findViewById(R.ViewId.id_tv_title);
-        mTvPrice = itemView.findViewById(R.ViewId.id_tv_price);
-        mTvAddress = itemView.findViewById(R.ViewId.id_tv_address);
-        mTvTime = itemView.findViewById(R.ViewId.id_tv_time);
-        mIvState = itemView.findViewById(R.ViewId.id_iv_state);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvPrice = itemView.findViewById(R.id.id_tv_price);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
+        mIvState = itemView.findViewById(R.id.id_iv_state);
 
     }
 

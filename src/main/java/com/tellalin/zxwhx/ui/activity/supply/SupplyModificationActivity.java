@@ -483,7 +483,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 .start(this, REQUEST_CODE_CHOOSE_PERMISSION, 10086);
     }
 
-    @OnClick({R.id.id_btn_release, R.id.id_tv_classification, R.id.id_tv_province, R.id.id_tv_city, R.id.id_tv_valid_time, R.id.id_iv_material_pic, R.id.id_iv_video_url})
+    @OnClick({R.id.id_btn_release, R.id.id_tv_classification, R.id.id_tv_province, R.id.id_tv_city, R.id.id_tv_district, R.id.id_tv_valid_time, R.id.id_iv_material_pic, R.id.id_iv_video_url})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.id_btn_release://发布
@@ -555,6 +555,13 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                     return;
                 }
                 areaUntil.getCityDatasName(mProviceName);
+                break;
+            case R.id.id_tv_district://选择区
+                if (TextUtils.isEmpty(mCityName)) {
+                    ToastUtil.showShort(mActivity, "请先选择市区");
+                    return;
+                }
+                areaUntil.getDistrictDatasName(mProviceName, mCityName);
                 break;
             case R.id.id_tv_valid_time://选择有效期
                 AlertDialog.Builder validTimeAlertDialog = new AlertDialog.Builder(mActivity);

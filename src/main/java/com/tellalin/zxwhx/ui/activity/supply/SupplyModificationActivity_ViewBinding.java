@@ -24,6 +24,7 @@ public class SupplyModificationActivity_ViewBinding implements Unbinder {
     // Views with click listeners, kept so unbind() can release them
     private View classificationView;
     private View cityView;
+    private View districtView;
     private View provinceView;
     private View validTimeView;
     private View materialPicView;
@@ -98,9 +99,15 @@ public class SupplyModificationActivity_ViewBinding implements Unbinder {
                 supplyModificationActivity.onViewClicked(view);
             }
         });
-        // District is bound as a field only, with no listener, so tapping it does nothing on this
-        // screen.
-        supplyModificationActivity.mTvDistrict = Utils.findRequiredViewAsType(view, R.id.id_tv_district, "field 'mTvDistrict'", TextView.class);
+        View districtView = Utils.findRequiredView(view, R.id.id_tv_district, "field 'mTvDistrict' and method 'onViewClicked'");
+        supplyModificationActivity.mTvDistrict = Utils.castView(districtView, R.id.id_tv_district, "field 'mTvDistrict'", TextView.class);
+        this.districtView = districtView;
+        districtView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                supplyModificationActivity.onViewClicked(view);
+            }
+        });
         supplyModificationActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         View findRequiredView5 = Utils.findRequiredView(view, R.id.id_iv_material_pic, "field 'mIvMaterialPic' and method 'onViewClicked'");
         supplyModificationActivity.mIvMaterialPic = Utils.castView(findRequiredView5, R.id.id_iv_material_pic, "field 'mIvMaterialPic'", ImageView.class);
@@ -166,6 +173,8 @@ public class SupplyModificationActivity_ViewBinding implements Unbinder {
             this.provinceView = null;
             this.cityView.setOnClickListener(null);
             this.cityView = null;
+            this.districtView.setOnClickListener(null);
+            this.districtView = null;
             this.materialPicView.setOnClickListener(null);
             this.materialPicView = null;
             this.videoUrlView.setOnClickListener(null);

@@ -1,0 +1,78 @@
+package com.tellalin.zxwhx.server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Stand-in server, what every area shares: categories, ads, notices, and the record of shares.
+ */
+final class CommonApi {
+
+    private CommonApi() {
+    }
+
+    static void register(ApiServer server) {
+        Store store = server.store;
+        server.on("/category/getList/all", request -> {
+            String module = combinedModule(request.param("module"));
+            JSONObject answer = new JSONObject(true);
+            answer.put("content", rows(store, "categories", "module", module));
+            answer.put("last", true);
+            return answer;
+        });
+        server.on("/ad/getList", request -> request.page(rows(store, "ads", "position", request.param("position"))));
+        server.on("/ann/getList", request -> {
+            List<JSONObject> rows = rows(store, "notices", "module", request.param("module"));
+            rows.sort(Comparator.comparing(row -> -row.getLongValue("createTime")));
+            return request.page(rows);
+        });
+        server.on("/Share/shareAfter", request -> {
+            if (request.param("detailsId").isEmpty()) {
+                throw new ApiServer.ApiException("400", "分享内容不存在");
+            }
+            JSONObject share = new JSONObject(true);
+            share.put("detailsId", request.param("detailsId"));
+            share.put("moduleType", request.param("moduleType"));
+            share.put("userId", request.user == null ? "" : request.user.getString("userId"));
+            share.put("createTime", System.currentTimeMillis());
+            store.table("shares").add(share);
+            return ApiServer.reply("分享成功", null);
+        });
+    }
+
+    /**
+     * Categories are kept per combined module: supply "2" and demand "4" use "6", equipment "9"
+     * and "10" use "11", accessories "14" and "15" use "16".
+     */
+    private static String combinedModule(String module) {
+        switch (module) {
+            case "2":
+            case "4":
+                return "6";
+            case "9":
+            case "10":
+                return "11";
+            case "14":
+            case "15":
+                return "16";
+            default:
+                return module;
+        }
+    }
+
+    /**
+     * The rows of a table whose key equals the value ("" = every row), in table order.
+     */
+    private static List<JSONObject> rows(Store store, String table, String key, String value) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object row : store.table(table)) {
+            if (value.isEmpty() || value.equals(((JSONObject) row).getString(key))) {
+                rows.add((JSONObject) row);
+            }
+        }
+        return rows;
+    }
+}
