@@ -28,18 +28,13 @@ public abstract class ImagePicker {
 
     /**
      * The picker's options. Only videos are offered (select mode 102, the one the app uses); the
-     * image size, GIF, URI and camera options are only recorded.
+     * image size, GIF, URI and camera options change nothing here.
      */
     public static class Builder extends ImagePicker {
 
         private int maxNum = 1;
-        private boolean selectGif;
-        private long maxImageSize = Long.MAX_VALUE;
         private long maxVideoSize = Long.MAX_VALUE;
-        private boolean returnUri;
-        private int selectMode;
         private ArrayList<Media> defaultSelectList = new ArrayList<>();
-        private boolean needCamera;
 
         /**
          * Most videos one choice may hold.
@@ -50,15 +45,10 @@ public abstract class ImagePicker {
         }
 
         public Builder setSelectGif(boolean selectGif) {
-            this.selectGif = selectGif;
             return this;
         }
 
-        /**
-         * Largest picture in bytes.
-         */
         public Builder maxImageSize(long maxImageSize) {
-            this.maxImageSize = maxImageSize;
             return this;
         }
 
@@ -71,12 +61,10 @@ public abstract class ImagePicker {
         }
 
         public Builder isReturnUri(boolean returnUri) {
-            this.returnUri = returnUri;
             return this;
         }
 
         public Builder selectMode(int selectMode) {
-            this.selectMode = selectMode;
             return this;
         }
 
@@ -89,7 +77,6 @@ public abstract class ImagePicker {
         }
 
         public Builder needCamera(boolean needCamera) {
-            this.needCamera = needCamera;
             return this;
         }
 

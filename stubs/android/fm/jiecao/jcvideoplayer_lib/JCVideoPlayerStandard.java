@@ -29,8 +29,6 @@ public class JCVideoPlayerStandard extends FrameLayout {
     private final TextView playView;
     private VideoView videoView;
     private String url;
-    private int screen;
-    private Object[] title;
 
     public JCVideoPlayerStandard(Context context) {
         this(context, null);
@@ -51,14 +49,12 @@ public class JCVideoPlayerStandard extends FrameLayout {
     }
 
     /**
-     * Sets the video to play. {@code screen} (normal or full screen) and {@code title} are only
-     * recorded: the stand-in plays in place and shows no title.
+     * Sets the video to play. The stand-in plays in place and shows no title, so {@code screen}
+     * (normal or full screen) and {@code title} change nothing.
      */
     public void setUp(String url, int screen, Object... title) {
         release();
         this.url = url;
-        this.screen = screen;
-        this.title = title;
     }
 
     private void play() {

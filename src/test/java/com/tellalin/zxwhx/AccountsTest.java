@@ -171,10 +171,8 @@ public class AccountsTest {
         DefaultAvatarActivity avatars = Robolectric.buildActivity(DefaultAvatarActivity.class, pickAvatar).setup().get();
         TestApp.settle();
         RecyclerView grid = avatars.findViewById(R.id.id_recycler_view_default_avatar);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 800);
         assertEquals(4, grid.getAdapter().getItemCount());
-        click(grid.findViewHolderForAdapterPosition(2).itemView);
+        click(TestApp.row(grid, 2));
         click(avatars.findViewById(R.id.id_btn_determine));
         assertTrue(avatars.isFinishing());
         shadowOf(info).receiveResult(pickAvatar, Activity.RESULT_OK, shadowOf(avatars).getResultIntent());

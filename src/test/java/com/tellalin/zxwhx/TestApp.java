@@ -5,12 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
@@ -108,19 +109,53 @@ public final class TestApp {
     }
 
     /**
-     * Picks an entry by its text in the list dialog on top.
+     * Picks an entry by its text in the list of the dialog on top.
      */
     public static void pick(String item) throws InterruptedException {
-        AlertDialog dialog = (AlertDialog) dialog();
-        ListView list = dialog.getListView();
+        pick(find(dialog().getWindow().getDecorView(), ListView.class), item);
+    }
+
+    /**
+     * Taps the row of a list that shows the text.
+     */
+    public static void pick(ListView list, String item) throws InterruptedException {
         for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(list.getItemAtPosition(i))) {
+            if (item.equals(String.valueOf(list.getItemAtPosition(i)))) {
                 shadowOf(list).performItemClick(i);
                 settle();
                 return;
             }
         }
         throw new AssertionError("no entry " + item);
+    }
+
+    /**
+     * The first view of a type under root, depth first.
+     */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The row at a position of a list, laid out as on a phone screen.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Stand-in for the album settings of the zhongjh album/camera picker (albumcamerarecorder), which
  * no registry here serves. The album uses the types, the filters, the exclusive flag and the
- * counting marks; the original-picture options are only recorded (the stand-in always returns
+ * counting marks; the original-picture options change nothing (the stand-in always returns
  * the original file).
  */
 public class AlbumSetting {
@@ -19,8 +19,6 @@ public class AlbumSetting {
     private Set<MimeType> mimeTypes;
     private boolean countable;
     private final List<BaseFilter> filters = new ArrayList<>();
-    private boolean originalEnable;
-    private int maxOriginalSize;
 
     /**
      * @param mediaTypeExclusive true when one choice may not mix images and videos
@@ -51,15 +49,10 @@ public class AlbumSetting {
     }
 
     public AlbumSetting originalEnable(boolean originalEnable) {
-        this.originalEnable = originalEnable;
         return this;
     }
 
-    /**
-     * Largest original picture in MB.
-     */
     public AlbumSetting maxOriginalSize(int maxOriginalSize) {
-        this.maxOriginalSize = maxOriginalSize;
         return this;
     }
 

@@ -6,18 +6,15 @@ import java.util.Set;
 
 /**
  * Stand-in for the camera settings of the zhongjh album/camera picker (albumcamerarecorder),
- * which no registry here serves. The stand-in picker has no camera, so the settings are only
- * recorded.
+ * which no registry here serves. The stand-in picker has no camera, so the settings change
+ * nothing.
  */
 public class CameraSetting {
-
-    private Set<MimeType> mimeTypes;
 
     /**
      * What the camera may take (photos, videos).
      */
     public CameraSetting mimeTypeSet(Set<MimeType> mimeTypes) {
-        this.mimeTypes = mimeTypes;
         return this;
     }
 }

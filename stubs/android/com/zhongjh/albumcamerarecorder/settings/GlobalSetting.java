@@ -16,8 +16,8 @@ import java.util.Set;
 /**
  * Stand-in for the picker settings of the zhongjh album/camera picker (albumcamerarecorder),
  * which no registry here serves. forResult keeps this setting as the current one and opens
- * {@link AlbumActivity}, which reads it; onDestroy lets it go. The image-edit flag and the save
- * strategy are only recorded (the stand-in has no editor and no camera).
+ * {@link AlbumActivity}, which reads it; onDestroy lets it go. The camera settings, the
+ * image-edit flag and the save strategy change nothing (the stand-in has no camera and no editor).
  */
 public class GlobalSetting {
 
@@ -26,9 +26,6 @@ public class GlobalSetting {
     private Activity activity;
     private final Set<MimeType> mimeTypes;
     private AlbumSetting albumSetting;
-    private CameraSetting cameraSetting;
-    private boolean imageEdit;
-    private SaveStrategy saveStrategy;
     private ImageEngine imageEngine;
     private Integer maxSelectable;
     private Integer maxImageSelectable;
@@ -49,17 +46,14 @@ public class GlobalSetting {
     }
 
     public GlobalSetting cameraSetting(CameraSetting cameraSetting) {
-        this.cameraSetting = cameraSetting;
         return this;
     }
 
     public GlobalSetting isImageEdit(boolean imageEdit) {
-        this.imageEdit = imageEdit;
         return this;
     }
 
     public GlobalSetting allStrategy(SaveStrategy saveStrategy) {
-        this.saveStrategy = saveStrategy;
         return this;
     }
 

@@ -1,0 +1,198 @@
+package com.tellalin.zxwhx;
+
+import static com.tellalin.zxwhx.TestApp.click;
+import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.pick;
+import static com.tellalin.zxwhx.TestApp.signIn;
+import static com.tellalin.zxwhx.TestApp.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
+import com.tellalin.zxwhx.entity.supply.SupplyDemandDetailsBean;
+import com.tellalin.zxwhx.server.ApiServer;
+import com.tellalin.zxwhx.ui.activity.supply.MySupplyListActivity;
+import com.tellalin.zxwhx.ui.activity.supply.SupplyModificationActivity;
+import com.tellalin.zxwhx.ui.activity.supply.SupplyReleaseActivity;
+import com.wu.media.PickerActivity;
+import com.zhongjh.albumcamerarecorder.AlbumActivity;
+import com.zhongjh.common.entity.LocalFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupplyReleaseTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        pictures.mkdirs();
+        movies.mkdirs();
+        Files.copy(Paths.get("stubs/server/files/goods1.png"), new File(pictures, "yarn1.png").toPath());
+        Files.copy(Paths.get("stubs/server/files/goods2.png"), new File(pictures, "yarn2.png").toPath());
+        Files.copy(Paths.get("stubs/server/files/video1.mp4"), new File(movies, "yarn.mp4").toPath());
+    }
+
+    /**
+     * Picks files by name in the picker the screen opened last, and hands the result back.
+     */
+    private void choose(Activity screen, Class<? extends Activity> picker, String... names) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(picker.getName(), started.intent.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(picker, started.intent).setup().get();
+        LinearLayout root = (LinearLayout) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) root.getChildAt(0);
+        for (String name : names) {
+            for (int i = 0; i < files.getCount(); i++) {
+                Object item = files.getItemAtPosition(i);
+                String text = item instanceof LocalFile ? ((LocalFile) item).getPath() : String.valueOf(item);
+                if (text.endsWith(name)) {
+                    files.performItemClick(null, i, i);
+                }
+            }
+        }
+        Button confirm = (Button) root.getChildAt(1);
+        assertTrue(confirm.performClick());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        TestApp.settle();
+    }
+
+    private void fillForm(Activity form) throws Exception {
+        type(form.findViewById(R.id.id_et_title), "涤纶POY 100D/36F");
+        click(form.findViewById(R.id.id_tv_classification));
+        pick("涤纶长丝");
+        type(form.findViewById(R.id.id_et_count), "50");
+        type(form.findViewById(R.id.id_et_specifications), "100D/36F");
+        type(form.findViewById(R.id.id_et_colour), "本白");
+        type(form.findViewById(R.id.id_et_price), "8600");
+        click(form.findViewById(R.id.id_tv_valid_time));
+        pick("7天");
+    }
+
+    private static boolean served(String url) throws IOException {
+        return new URL(url).openConnection().getContentLength() > 0;
+    }
+
+    @Test
+    public void anAdministratorReleasesWithPicturesVideoAndMaterialSheet() throws Exception {
+        signIn("13800000001", "123456");
+        SupplyReleaseActivity release = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
+        assertEquals("浙江省", ((TextView) release.findViewById(R.id.id_tv_province)).getText().toString());
+        RecyclerView grid = release.findViewById(R.id.recyclerView);
+        click(TestApp.row(grid, 0));
+        choose(release, AlbumActivity.class, "yarn1.png", "yarn2.png");
+        assertEquals("two pictures and the add tile", 3, grid.getAdapter().getItemCount());
+        click(release.findViewById(R.id.id_iv_video_url));
+        choose(release, PickerActivity.class, "yarn.mp4");
+        click(release.findViewById(R.id.id_iv_material_pic));
+        choose(release, AlbumActivity.class, "yarn1.png");
+        fillForm(release);
+        click(release.findViewById(R.id.id_btn_release));
+
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(release.isFinishing());
+        JSONObject item = server.store.find("supplies", "title", "涤纶POY 100D/36F");
+        assertEquals("0", item.getString("dealStatus"));
+        assertEquals("浙江省/杭州市/萧山区", item.getString("district"));
+        assertEquals("7天", item.getString("validTime"));
+        assertEquals("1", item.getString("category"));
+        String[] pics = item.getString("pic").split(",");
+        assertEquals(2, pics.length);
+        assertTrue(pics[0].contains("/FileHandle/uploads/supply/supply/chart/") && served(pics[0]));
+        assertTrue(item.getString("videoUrl").endsWith(".mp4") && served(item.getString("videoUrl")));
+        assertTrue(served(item.getString("materialPic")));
+    }
+
+    @Test
+    public void aUsersReleaseWaitsForReviewInMyList() throws Exception {
+        signIn("13800000003", "123456");
+        SupplyReleaseActivity release = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
+        fillForm(release);
+        click(release.findViewById(R.id.id_btn_release));
+        assertEquals("发布成功", ((TextView) dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_title)).getText().toString());
+        click(dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_yes));
+        assertTrue(release.isFinishing());
+        assertEquals("32", server.store.find("supplies", "title", "涤纶POY 100D/36F").getString("dealStatus"));
+
+        MySupplyListActivity mine = Robolectric.buildActivity(MySupplyListActivity.class).setup().get();
+        TestApp.settle();
+        RecyclerView rows = mine.findViewById(R.id.id_recycler_view);
+        assertEquals("a first page of the approved ones", 10, rows.getAdapter().getItemCount());
+        TabLayout tabs = mine.findViewById(R.id.id_tab_layout);
+        tabs.getTabAt(1).select();
+        TestApp.settle();
+        assertEquals("the seeded one and this one wait for review", 2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFormWithoutTitleOrAreaIsNotSent() throws Exception {
+        signIn("13800000003", "123456");
+        SupplyReleaseActivity release = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
+        click(release.findViewById(R.id.id_btn_release));
+        assertEquals("请输入品名！", ShadowToast.getTextOfLatestToast());
+
+        fillForm(release);
+        click(release.findViewById(R.id.id_tv_province));
+        pick("福建省");
+        click(release.findViewById(R.id.id_btn_release));
+        assertEquals("请选择所在地区！", ShadowToast.getTextOfLatestToast());
+        assertFalse(release.isFinishing());
+        assertEquals(15, server.store.table("supplies").stream().filter(row -> "2".equals(((JSONObject) row).getString("supplyType"))).count());
+    }
+
+    @Test
+    public void theOwnerEditsTheTitleAndTheArea() throws Exception {
+        signIn("13800000003", "123456");
+        SupplyDemandDetailsBean.DataBean entity = JSON.parseObject(server.store.find("supplies", "id", "4").toJSONString(), SupplyDemandDetailsBean.DataBean.class);
+        SupplyModificationActivity edit = Robolectric.buildActivity(SupplyModificationActivity.class,
+                new Intent().putExtra("supplyDetailsBean", entity)).setup().get();
+        type(edit.findViewById(R.id.id_et_title), "涤纶短纤 1.4D×38mm 棉型 本白 新货");
+        click(edit.findViewById(R.id.id_tv_city));
+        pick("苏州市");
+        click(edit.findViewById(R.id.id_tv_district));
+        pick("吴江区");
+        click(edit.findViewById(R.id.id_btn_release));
+        click(dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_yes));
+
+        JSONObject item = server.store.find("supplies", "id", "4");
+        assertEquals("涤纶短纤 1.4D×38mm 棉型 本白 新货", item.getString("title"));
+        assertEquals("江苏省/苏州市/吴江区", item.getString("district"));
+        assertEquals("32", item.getString("dealStatus"));
+    }
+}
