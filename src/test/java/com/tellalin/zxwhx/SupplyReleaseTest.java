@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Parcel;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -27,7 +28,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.tellalin.zxwhx.entity.supply.SupplyDemandDetailsBean;
 import com.tellalin.zxwhx.server.ApiServer;
+import com.tellalin.zxwhx.ui.activity.other.PlusImageActivity;
 import com.tellalin.zxwhx.ui.activity.supply.MySupplyListActivity;
+import com.tellalin.zxwhx.ui.activity.supply.SupplyListActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyModificationActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyReleaseActivity;
 import com.wu.media.PickerActivity;
@@ -48,6 +51,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupplyReleaseTest {
@@ -93,6 +97,18 @@ public class SupplyReleaseTest {
         TestApp.settle();
     }
 
+    /**
+     * The intent as the started screen gets it: its extras are copies, as across a process.
+     */
+    private static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
     private void fillForm(Activity form) throws Exception {
         type(form.findViewById(R.id.id_et_title), "涤纶POY 100D/36F");
         click(form.findViewById(R.id.id_tv_classification));
@@ -112,12 +128,23 @@ public class SupplyReleaseTest {
     @Test
     public void anAdministratorReleasesWithPicturesVideoAndMaterialSheet() throws Exception {
         signIn("13800000001", "123456");
+        SupplyListActivity list = Robolectric.buildActivity(SupplyListActivity.class).setup().get();
         SupplyReleaseActivity release = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
         assertEquals("浙江省", ((TextView) release.findViewById(R.id.id_tv_province)).getText().toString());
         RecyclerView grid = release.findViewById(R.id.recyclerView);
         click(TestApp.row(grid, 0));
-        choose(release, AlbumActivity.class, "yarn1.png", "yarn2.png");
-        assertEquals("two pictures and the add tile", 3, grid.getAdapter().getItemCount());
+        choose(release, AlbumActivity.class, "yarn1.png", "yarn2.png", "yarn.mp4");
+        assertEquals("two pictures and the add tile; no video among the pictures", 3, grid.getAdapter().getItemCount());
+
+        click(TestApp.row(grid, 1));
+        ShadowActivity.IntentForResult viewer = shadowOf(release).getNextStartedActivityForResult();
+        PlusImageActivity plus = Robolectric.buildActivity(PlusImageActivity.class, parceled(viewer.intent)).setup().get();
+        click(plus.findViewById(R.id.title_right_textview));
+        plus.onBackPressed();
+        shadowOf(release).receiveResult(viewer.intent, shadowOf(plus).getResultCode(), shadowOf(plus).getResultIntent());
+        assertEquals("one picture left and the add tile", 2, grid.getAdapter().getItemCount());
+        click(TestApp.row(grid, 1));
+        choose(release, AlbumActivity.class, "yarn2.png");
         click(release.findViewById(R.id.id_iv_video_url));
         choose(release, PickerActivity.class, "yarn.mp4");
         click(release.findViewById(R.id.id_iv_material_pic));
@@ -137,6 +164,23 @@ public class SupplyReleaseTest {
         assertTrue(pics[0].contains("/FileHandle/uploads/supply/supply/chart/") && served(pics[0]));
         assertTrue(item.getString("videoUrl").endsWith(".mp4") && served(item.getString("videoUrl")));
         assertTrue(served(item.getString("materialPic")));
+        TestApp.settle();
+        RecyclerView rows = list.findViewById(R.id.id_recycler_view_demand_supply);
+        assertEquals("the open list reloads with the new item", "涤纶POY 100D/36F",
+                ((TextView) TestApp.row(rows, 1).findViewById(R.id.id_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void withoutStoragePermissionThePickerAsksFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.READ_MEDIA_IMAGES");
+        signIn("13800000001", "123456");
+        SupplyReleaseActivity release = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
+        click(release.findViewById(R.id.id_iv_video_url));
+        assertEquals("权限申请", ((TextView) dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_title)).getText().toString());
+        click(dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_yes));
+        assertEquals(List.of("android.permission.READ_MEDIA_IMAGES"), List.of(shadowOf(release).getLastRequestedPermission().requestedPermissions));
+        assertEquals("the permission prompt, no picker before the answer", "android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(release).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
