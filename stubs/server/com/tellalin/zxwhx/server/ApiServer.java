@@ -16,10 +16,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the app's API server (not part of the app). Plain JDK HTTP on 127.0.0.1 with an
@@ -93,7 +96,7 @@ public class ApiServer {
         /**
          * The page of rows that the page and size parameters ask for.
          */
-        public JSONObject page(java.util.List<?> rows) {
+        public JSONObject page(List<?> rows) {
             return Store.page(rows, intParam("page", 0), intParam("size", 10));
         }
 
@@ -146,8 +149,8 @@ public class ApiServer {
     }
 
     private void deleteUploads() {
-        try (java.util.stream.Stream<Path> walk = Files.walk(uploads)) {
-            walk.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        try (Stream<Path> walk = Files.walk(uploads)) {
+            walk.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         } catch (IOException e) {
             // left for the system's temp cleaning
         }
