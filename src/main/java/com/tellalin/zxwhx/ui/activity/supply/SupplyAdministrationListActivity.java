@@ -57,8 +57,6 @@ public class SupplyAdministrationListActivity extends MyBaseActivity implements 
 
     @BindView(R.id.id_et_search)
     ClearWriteEditText mEtSearch;
-    @BindView(R.id.id_tv_search)
-    TextView mTvSearch;
     @BindView(R.id.id_tv_select_selection_state)
     TextView mTvSelectSelectionState;
     @BindView(R.id.id_iv_select_selection_state)

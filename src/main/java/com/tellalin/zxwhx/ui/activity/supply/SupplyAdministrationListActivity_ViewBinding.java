@@ -37,8 +37,7 @@ public class SupplyAdministrationListActivity_ViewBinding implements Unbinder {
     target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id_smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     target.mClassifyNameTv = Utils.findRequiredViewAsType(source, R.id.id_tv_select_classify, "field 'mClassifyNameTv'", TextView.class);
     target.mClassifyIv = Utils.findRequiredViewAsType(source, R.id.id_iv_select_classify, "field 'mClassifyIv'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.id_tv_search, "field 'mTvSearch' and method 'onViewClicked'");
-    target.mTvSearch = Utils.castView(view, R.id.id_tv_search, "field 'mTvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_search, "method 'onViewClicked'");
     view_id_tv_search = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +70,6 @@ public class SupplyAdministrationListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mEtSearch = null;
-    target.mTvSearch = null;
     target.mTvSelectSelectionState = null;
     target.mIvSelectSelectionState = null;
     target.mRecyclerViewSupplySeekAdministration = null;
