@@ -130,7 +130,7 @@ public class ApiServer {
         http.createContext("/", this::serve);
         on("/config/system/get", request -> store.db().getJSONObject("configSystem"));
         UserApi.register(this);
-        SupplyApi.register(this);
+        SupplyApi.SUPPLY.register(this);
         CommonApi.register(this);
     }
 
