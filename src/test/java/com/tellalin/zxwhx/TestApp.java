@@ -2,13 +2,18 @@ package com.tellalin.zxwhx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,15 +23,21 @@ import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.user.LoginActivity;
+import com.zhongjh.common.entity.LocalFile;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -156,6 +167,47 @@ public final class TestApp {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, holder != null);
         return holder.itemView;
+    }
+
+    /**
+     * Storage and camera granted, two pictures (yarn1.png, yarn2.png) and a video (yarn.mp4) on the
+     * device, for the pickers.
+     */
+    public static void mediaOnDevice() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        pictures.mkdirs();
+        movies.mkdirs();
+        Files.copy(Paths.get("stubs/server/files/goods1.png"), new File(pictures, "yarn1.png").toPath());
+        Files.copy(Paths.get("stubs/server/files/goods2.png"), new File(pictures, "yarn2.png").toPath());
+        Files.copy(Paths.get("stubs/server/files/video1.mp4"), new File(movies, "yarn.mp4").toPath());
+    }
+
+    /**
+     * Picks files by name in the picker the screen opened last, and hands the result back.
+     */
+    public static void choose(Activity screen, Class<? extends Activity> picker, String... names) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(picker.getName(), started.intent.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(picker, started.intent).setup().get();
+        LinearLayout root = (LinearLayout) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) root.getChildAt(0);
+        for (String name : names) {
+            for (int i = 0; i < files.getCount(); i++) {
+                Object item = files.getItemAtPosition(i);
+                String text = item instanceof LocalFile ? ((LocalFile) item).getPath() : String.valueOf(item);
+                if (text.endsWith(name)) {
+                    files.performItemClick(null, i, i);
+                }
+            }
+        }
+        Button confirm = (Button) root.getChildAt(1);
+        assertTrue(confirm.performClick());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        TestApp.settle();
     }
 
     /**

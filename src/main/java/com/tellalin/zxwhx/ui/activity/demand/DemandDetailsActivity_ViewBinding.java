@@ -50,26 +50,26 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when the id is missing or the view has another type. The
     // quoted field name is used in that error message.
-    target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
-    target.mTvContacts = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_contacts, "field 'mTvContacts'", TextView.class);
-    target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_contact_information, "field 'mTvContactInformation'", TextView.class);
-    target.mRecyclerViewSupply = Utils.findRequiredViewAsType(source, R.ViewId.id_recycler_view_supply, "field 'mRecyclerViewSupply'", RecyclerView.class);
-    target.mTvAddress = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvDetails = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_details, "field 'mTvDetails'", TextView.class);
-    target.mTvDetailsType = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_details_type, "field 'mTvDetailsType'", TextView.class);
-    target.mBannerViewSupplyDemand = Utils.findRequiredViewAsType(source, R.ViewId.id_banner_view_supply_demand, "field 'mBannerViewSupplyDemand'", BannerView.class);
+    target.mTvDetailsTitle = Utils.findRequiredViewAsType(source, R.id.id_tv_details_title, "field 'mTvDetailsTitle'", TextView.class);
+    target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.id_tv_contacts, "field 'mTvContacts'", TextView.class);
+    target.mTvContactInformation = Utils.findRequiredViewAsType(source, R.id.id_tv_contact_information, "field 'mTvContactInformation'", TextView.class);
+    target.mRecyclerViewSupply = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_supply, "field 'mRecyclerViewSupply'", RecyclerView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.id_tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.id_tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvDetails = Utils.findRequiredViewAsType(source, R.id.id_tv_details, "field 'mTvDetails'", TextView.class);
+    target.mTvDetailsType = Utils.findRequiredViewAsType(source, R.id.id_tv_details_type, "field 'mTvDetailsType'", TextView.class);
+    target.mBannerViewSupplyDemand = Utils.findRequiredViewAsType(source, R.id.id_banner_view_supply_demand, "field 'mBannerViewSupplyDemand'", BannerView.class);
     // This field is bound from the edit-button id, not from an id named after the field.
-    target.mLlDetailBottomSupplyDemand = Utils.findRequiredViewAsType(source, R.ViewId.id_ll_supply_demand_edit_button, "field 'mLlDetailBottomSupplyDemand'", LinearLayout.class);
-    target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_total_price, "field 'mTvTotalPrice'", TextView.class);
-    target.mTvPurpose = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_purpose, "field 'mTvPurpose'", TextView.class);
-    target.mTvSpecifications = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_specifications, "field 'mTvSpecifications'", TextView.class);
-    target.mTvColorLustre = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_color_lustre, "field 'mTvColorLustre'", TextView.class);
-    target.mLlSupplyDemandRecommendation = Utils.findRequiredViewAsType(source, R.ViewId.id_ll_supply_demand_recommendation, "field 'mLlSupplyDemandRecommendation'", LinearLayout.class);
+    target.mLlDetailBottomSupplyDemand = Utils.findRequiredViewAsType(source, R.id.id_ll_supply_demand_edit_button, "field 'mLlDetailBottomSupplyDemand'", LinearLayout.class);
+    target.mTvTotalPrice = Utils.findRequiredViewAsType(source, R.id.id_tv_total_price, "field 'mTvTotalPrice'", TextView.class);
+    target.mTvPurpose = Utils.findRequiredViewAsType(source, R.id.id_tv_purpose, "field 'mTvPurpose'", TextView.class);
+    target.mTvSpecifications = Utils.findRequiredViewAsType(source, R.id.id_tv_specifications, "field 'mTvSpecifications'", TextView.class);
+    target.mTvColorLustre = Utils.findRequiredViewAsType(source, R.id.id_tv_color_lustre, "field 'mTvColorLustre'", TextView.class);
+    target.mLlSupplyDemandRecommendation = Utils.findRequiredViewAsType(source, R.id.id_ll_supply_demand_recommendation, "field 'mLlSupplyDemandRecommendation'", LinearLayout.class);
     // This one view is both stored in a field and given a click handler. That is why the lookup
     // and the cast are separate steps sharing one error label.
-    View view = Utils.findRequiredView(source, R.ViewId.id_iv_shelter_contact, "field 'mIvShelterContact' and method 'onViewClicked'");
-    target.mIvShelterContact = Utils.castView(view, R.ViewId.id_iv_shelter_contact, "field 'mIvShelterContact'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.id_iv_shelter_contact, "field 'mIvShelterContact' and method 'onViewClicked'");
+    target.mIvShelterContact = Utils.castView(view, R.id.id_iv_shelter_contact, "field 'mIvShelterContact'", ImageView.class);
     ivShelterContactView = view;
     // The debouncing listener drops further clicks until the main thread has run its re-enable
     // step. This keeps onViewClicked from firing twice on one tap.
@@ -79,14 +79,14 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlContact = Utils.findRequiredViewAsType(source, R.ViewId.id_ll_contact, "field 'mLlContact'", LinearLayout.class);
-    target.mTvCategory = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_category, "field 'mTvCategory'", TextView.class);
-    target.mLlDetailShopping = Utils.findRequiredViewAsType(source, R.ViewId.id_ll_detail_shopping, "field 'mLlDetailShopping'", LinearLayout.class);
-    target.mIvCollection = Utils.findRequiredViewAsType(source, R.ViewId.id_iv_collection, "field 'mIvCollection'", ImageView.class);
-    target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
+    target.mLlContact = Utils.findRequiredViewAsType(source, R.id.id_ll_contact, "field 'mLlContact'", LinearLayout.class);
+    target.mTvCategory = Utils.findRequiredViewAsType(source, R.id.id_tv_category, "field 'mTvCategory'", TextView.class);
+    target.mLlDetailShopping = Utils.findRequiredViewAsType(source, R.id.id_ll_detail_shopping, "field 'mLlDetailShopping'", LinearLayout.class);
+    target.mIvCollection = Utils.findRequiredViewAsType(source, R.id.id_iv_collection, "field 'mIvCollection'", ImageView.class);
+    target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
     // These views only get a click handler and no field. onViewClicked must tell them apart by
     // view id.
-    view = Utils.findRequiredView(source, R.ViewId.id_ll_detail_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_ll_detail_share, "method 'onViewClicked'");
     llDetailShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.id_ll_collection, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_ll_collection, "method 'onViewClicked'");
     llCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.id_tv_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_tv_phone, "method 'onViewClicked'");
     tvPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.id_ll_customer_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_ll_customer_service, "method 'onViewClicked'");
     llCustomerServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.id_ll_supply_demand_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_ll_supply_demand_close, "method 'onViewClicked'");
     llSupplyDemandCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.id_ll_supply_demand_edit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_ll_supply_demand_edit, "method 'onViewClicked'");
     llSupplyDemandEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

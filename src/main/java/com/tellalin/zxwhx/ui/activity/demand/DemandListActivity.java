@@ -63,25 +63,25 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DemandListActivity extends MyBaseActivity implements View.OnClickListener, SupplyDemandClassifyPopupWindow.OnSupplyDemandClassifyPopClickListener, AreaLinkageMenuPoup.OnAreaLinkageMenuClickListener {
 
 
-    @BindView(R.ViewId.id_recycler_view_demand_supply)
+    @BindView(R.id.id_recycler_view_demand_supply)
     RecyclerView mRecyclerViewFuelSupplyDemand;
-    @BindView(R.ViewId.id_iv_select_area)
+    @BindView(R.id.id_iv_select_area)
     ImageView mAreaIv;
-    @BindView(R.ViewId.id_tv_select_area)
+    @BindView(R.id.id_tv_select_area)
     TextView mAreaNameTv;
-    @BindView(R.ViewId.id_iv_select_classify)
+    @BindView(R.id.id_iv_select_classify)
     ImageView mClassifyIv;
-    @BindView(R.ViewId.id_tv_select_classify)
+    @BindView(R.id.id_tv_select_classify)
     TextView mClassifyNameTv;
-    @BindView(R.ViewId.id_et_search)
+    @BindView(R.id.id_et_search)
     ClearWriteEditText mEtSearch;
-    @BindView(R.ViewId.id_tv_search)
+    @BindView(R.id.id_tv_search)
     TextView mSearchTv;
-    @BindView(R.ViewId.id_smart_refresh_layout)
+    @BindView(R.id.id_smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewId.id_tv_old_express_news)
+    @BindView(R.id.id_tv_old_express_news)
     AutoPollRecyclerView mTvExpressNews;
-    @BindView(R.ViewId.id_ll_old_express_news)
+    @BindView(R.id.id_ll_old_express_news)
     LinearLayout mLlExpressNews;
 
     List<SupplyDemandBean> supplyDemandBeans = new ArrayList<>();
@@ -145,7 +145,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
         page = 0;
         keyWord = mEtSearch.getText().toString().trim();
         refresh = true;
-        BannerView id_iv_advertisement = findViewById(R.ViewId.id_iv_advertisement);
+        BannerView id_iv_advertisement = findViewById(R.id.id_iv_advertisement);
         new SetAdvertisementViewUtil(mActivity, id_iv_advertisement, 5, 2).loadSupplyDemandAdvertisement("4", String.valueOf(Integer.MAX_VALUE));
         loadData();
         setNoticeList();
@@ -186,7 +186,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
                 // without pressing search still applies on the next pull.
                 keyWord = mEtSearch.getText().toString().trim();
                 loadData();
-                BannerView id_iv_advertisement = findViewById(R.ViewId.id_iv_advertisement);
+                BannerView id_iv_advertisement = findViewById(R.id.id_iv_advertisement);
                 new SetAdvertisementViewUtil(mActivity, id_iv_advertisement, 5, 2).loadSupplyDemandAdvertisement("4", String.valueOf(Integer.MAX_VALUE));
                 refresh = true;
 
@@ -292,10 +292,10 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
     /**
      * Area and category clicks toggle their popup. A second tap on the same header closes it.
      */
-    @OnClick({R.ViewId.id_rl_select_area, R.ViewId.id_rl_select_classify, R.ViewId.id_tv_search})
+    @OnClick({R.id.id_rl_select_area, R.id.id_rl_select_classify, R.id.id_tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.id_rl_select_area:
+            case R.id.id_rl_select_area:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -305,7 +305,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
                     mAreaPopupWindow.dismiss();
                 }
                 break;
-            case R.ViewId.id_rl_select_classify:
+            case R.id.id_rl_select_classify:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -315,7 +315,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
                     supplyDemandClassifyPopupWindow.dismiss();
                 }
                 break;
-            case R.ViewId.id_tv_search:
+            case R.id.id_tv_search:
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
@@ -376,9 +376,9 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewId.title_left_imageview) {
+        if (id == R.id.title_left_imageview) {
             finish();
-        } else if (id == R.ViewId.title_right_imageview1 || id == R.ViewId.title_right_textview) {
+        } else if (id == R.id.title_right_imageview1 || id == R.id.title_right_textview) {
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.elvaza.framelibrary.base.BaseRecyclerViewAdapter;
 import com.elvaza.framelibrary.utils.LogUtils;
 import com.elvaza.framelibrary.utils.UiManager;
 import com.google.android.material.tabs.TabLayout;
@@ -39,7 +40,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * 我的化纤商城: my supply items by review state (审核通过 "0", 未审核 "32", 已驳回 "-1").
+ * 我的化纤商城: my supply items by review state (审核通过 "0", 未审核 "32", 已驳回 "-1"). The other
+ * areas served by /mine/getSupplyList override the hooks below.
  */
 public class MySupplyListActivity extends MyBaseActivity implements View.OnClickListener {
 
@@ -50,7 +52,7 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
     @BindView(R.id.id_tab_layout)
     TabLayout mTabLayout;
 
-    SupplyRecyclerAdapter supplyRecyclerAdapter;
+    BaseRecyclerViewAdapter<?, SupplyDemandBean> supplyRecyclerAdapter;
     boolean LoadMore = false;
     boolean refresh = false;
     List<SupplyDemandBean> supplyDemandBeanList = new ArrayList<>();
@@ -58,6 +60,22 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
     private final String[] mTitleDatas = {"审核通过", "未审核", "已驳回"};
     private final String[] mDealStatus = {"0", "32", "-1"};
     private String dealStatus = "0";
+
+    protected String supplyType() {
+        return "2";
+    }
+
+    protected String title() {
+        return "我的化纤商城";
+    }
+
+    protected BaseRecyclerViewAdapter<?, SupplyDemandBean> adapter(List<SupplyDemandBean> items) {
+        return new SupplyRecyclerAdapter(mActivity, items);
+    }
+
+    protected Class<?> detailsActivity() {
+        return SupplyDetailsActivity.class;
+    }
 
     @Override
     protected int initLayout() {
@@ -74,7 +92,7 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
         new TitleBuilderView(mActivity)
                 .setLeftImageRes(R.mipmap.icon_back)
                 .setLeftTextOrImageListener(this)
-                .setMiddleTitleText("我的化纤商城");
+                .setMiddleTitleText(title());
     }
 
     @Override
@@ -95,12 +113,12 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
     }
 
     private void setSupplyRecyclerAdapter() {
-        supplyRecyclerAdapter = new SupplyRecyclerAdapter(mActivity, supplyDemandBeanList);
+        supplyRecyclerAdapter = adapter(supplyDemandBeanList);
         mRecyclerView.setAdapter(supplyRecyclerAdapter);
         supplyRecyclerAdapter.setOnItemClickListener((view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("supplyId", supplyDemandBeanList.get(position).getId());
-            UiManager.startActivity(mActivity, SupplyDetailsActivity.class, bundle);
+            UiManager.startActivity(mActivity, detailsActivity(), bundle);
         });
     }
 
@@ -146,7 +164,7 @@ public class MySupplyListActivity extends MyBaseActivity implements View.OnClick
         map.put("size", "10");
         map.put("dealStatus", dealStatus);
         map.put("page", "" + page);
-        map.put("supplyType", "2");
+        map.put("supplyType", supplyType());
         OkHttpUtils
                 .get()
                 .url(InterfaceUrl.getInterfaceUrl("/mine/getSupplyList"))

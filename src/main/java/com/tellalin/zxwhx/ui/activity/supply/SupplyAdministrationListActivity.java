@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.elvaza.framelibrary.base.BaseRecyclerViewAdapter;
 import com.elvaza.framelibrary.utils.LogUtils;
 import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
 import com.elvaza.framelibrary.utils.StringUtils;
@@ -50,7 +51,7 @@ import okhttp3.Call;
 
 /**
  * Administrators' list of the supply items, enabled and disabled, by state, category and
- * keyword. A row opens its administration details.
+ * keyword. A row opens its administration details. The demand list overrides the hooks below.
  */
 public class SupplyAdministrationListActivity extends MyBaseActivity implements View.OnClickListener,
         SelectionStatePopupWindow.OnSelectionStatePopClickListener, SupplyDemandClassifyPopupWindow.OnSupplyDemandClassifyPopClickListener {
@@ -70,7 +71,7 @@ public class SupplyAdministrationListActivity extends MyBaseActivity implements 
     @BindView(R.id.id_iv_select_classify)
     ImageView mClassifyIv;
 
-    SupplyAdministrationRecyclerAdapter supplyAdministrationRecyclerAdapter;
+    BaseRecyclerViewAdapter<?, SupplyDemandBean> supplyAdministrationRecyclerAdapter;
     boolean LoadMore = false;
     boolean refresh = false;
     List<SupplyDemandBean> supplyDemandBeanList = new ArrayList<>();
@@ -80,6 +81,22 @@ public class SupplyAdministrationListActivity extends MyBaseActivity implements 
     private String keyWord = "";
     private String status = "";
     private String mClassifyID = "";
+
+    protected String supplyType() {
+        return "2";
+    }
+
+    protected String title() {
+        return "化纤商城管理";
+    }
+
+    protected BaseRecyclerViewAdapter<?, SupplyDemandBean> adapter(List<SupplyDemandBean> items) {
+        return new SupplyAdministrationRecyclerAdapter(mActivity, items);
+    }
+
+    protected Class<?> detailsActivity() {
+        return SupplyAdministrationDetailsActivity.class;
+    }
 
     @Override
     protected void initBundle() {
@@ -104,7 +121,7 @@ public class SupplyAdministrationListActivity extends MyBaseActivity implements 
     @Override
     protected void initTitle() {
         new TitleBuilderView(this).setLeftImageRes(R.mipmap.icon_back)
-                .setMiddleTitleText("化纤商城管理")
+                .setMiddleTitleText(title())
                 .setLeftTextOrImageListener(this);
     }
 
@@ -126,12 +143,12 @@ public class SupplyAdministrationListActivity extends MyBaseActivity implements 
     }
 
     private void setSupplyRecyclerAdapter() {
-        supplyAdministrationRecyclerAdapter = new SupplyAdministrationRecyclerAdapter(mActivity, supplyDemandBeanList);
+        supplyAdministrationRecyclerAdapter = adapter(supplyDemandBeanList);
         mRecyclerViewSupplySeekAdministration.setAdapter(supplyAdministrationRecyclerAdapter);
         supplyAdministrationRecyclerAdapter.setOnItemClickListener((view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("supplyId", supplyDemandBeanList.get(position).getId());
-            UiManager.startActivity(mActivity, SupplyAdministrationDetailsActivity.class, bundle);
+            UiManager.startActivity(mActivity, detailsActivity(), bundle);
         });
     }
 
@@ -182,7 +199,7 @@ public class SupplyAdministrationListActivity extends MyBaseActivity implements 
         map.put("size", "10");
         map.put("page", page + "");
         map.put("category", mClassifyID);
-        map.put("supplyType", "2");
+        map.put("supplyType", supplyType());
         map.put("status", status);
         GetBuilder builder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getList")).params(map);
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
