@@ -107,7 +107,7 @@ public class DemandReleaseTest {
     }
 
     @Test
-    public void theOwnerEditsPurposeAndKindFromTheDetails() throws Exception {
+    public void theOwnerEditsPurposeKindAndPhoneFromTheDetails() throws Exception {
         signIn("13800000003", "123456");
         DemandDetailsActivity details = Robolectric.buildActivity(DemandDetailsActivity.class,
                 new Intent().putExtra("supplyId", "16")).setup().get();
@@ -118,6 +118,7 @@ public class DemandReleaseTest {
         assertEquals("加弹", ((TextView) edit.findViewById(R.id.id_et_purpose)).getText().toString());
         assertTrue(((CheckBox) edit.findViewById(R.id.id_check_box_goods_stock)).isChecked());
         type(edit.findViewById(R.id.id_et_purpose), "织造");
+        type(edit.findViewById(R.id.id_et_contact_number), "13900000003");
         click(edit.findViewById(R.id.id_check_box_perennial));
         click(edit.findViewById(R.id.id_btn_release));
         click(dialog().findViewById(YES));
@@ -126,6 +127,7 @@ public class DemandReleaseTest {
         JSONObject item = server.store.find("supplies", "id", "16");
         assertEquals("织造", item.getString("purpose"));
         assertEquals("常年采购", item.getString("type"));
+        assertEquals("the phone typed in the form", "13900000003", item.getString("userPhone"));
         assertEquals("32", item.getString("dealStatus"));
         assertTrue("the kept picture stays", item.getString("pic").endsWith("goods2.png"));
     }

@@ -799,7 +799,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         params.put("userId", supplyDetailsBeanData.getUserId());
 
         params.put("userName", userName);
-        params.put("userPhone", (String) SPUtils.get(JGApplication.context, "phone", ""));
+        params.put("userPhone", userPhone);
         params.put("type", type);
         // This gives "province/city/county", the same form that setSupplyDetailsView splits on
         // "/".
