@@ -27,6 +27,17 @@ final class SupplyApi {
                     "shareContent", "count", "unit", "validTime", "videoUrl", "videoPic", "totalPrice", "distributionMode",
                     "factory", "specs", "colour", "materialPic", "purpose", "type", "userName", "userPhone", "district"});
 
+    /**
+     * Accessories (配件辅料): supplyType "14" supply, "15" demand, "16" both in list filters.
+     */
+    static final SupplyApi MATERIAL = new SupplyApi("/material", "materials", "material", "supplyId", "supplyType",
+            new String[]{"14", "15"}, "16", "16", "/material/collect/mine", "/mine/getMaterialSupplyList",
+            new String[]{"id", "userId", "supplyType", "title", "remark", "district", "pic", "videoUrl", "videoPic",
+                    "totalPrice", "category", "categoryDesc", "specs", "userName", "userPhone", "userCompany",
+                    "shareTitle", "shareContent", "shareUrl", "dealStatus"},
+            new String[]{"modelId", "pic", "title", "shareTitle", "remark", "shareContent", "specs", "videoUrl",
+                    "videoPic", "totalPrice", "userName", "userPhone", "district"});
+
     private final String prefix;
     private final String table;
     private final String module;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elvaza.framelibrary.widget.GeneralDialog;
 import com.tellalin.zxwhx.entity.BaseBean;
+import com.tellalin.zxwhx.entity.auxiliary.AuxiliaryDetailsBean;
 import com.tellalin.zxwhx.entity.supply.SupplyDemandDetailsBean;
 
 /**
@@ -31,5 +32,9 @@ public class SetViewPermissionDialogUtils {
         dialog.setYesTxt("知道了");
         dialog.setOnSureButtonClickListener(owner -> owner.dismiss());
         dialog.show();
+    }
+
+    public void setAuxiliaryDetailsContactInformation(AuxiliaryDetailsBean.DataBean entity, BaseBean bean) {
+        showRefusal(bean);
     }
 }

@@ -29,15 +29,15 @@ public class HomeAuxiliaryViewHolder extends BaseRecyclerViewHolder<AuxiliaryBea
 
     public HomeAuxiliaryViewHolder(View itemView) {
         super(itemView);
-        mRlSupplyImg = itemView.findViewById(R.ViewId.id_rl_supplyImg);
-        mIvSupplyImg = itemView.findViewById(R.ViewId.id_iv_supplyImg);
-        mTvDetailsType = itemView.findViewById(R.ViewId.id_tv_details_type);
-        mTvTop = itemView.findViewById(R.ViewId.id_iv_top);
-        mTvTitle = itemView.findViewById(R.ViewId.id_tv_title);
-        mTvNumber = itemView.findViewById(R.ViewId.id_tv_number);
-        mTvAddress = itemView.findViewById(R.ViewId.id_tv_address);
-        mIvSuspend = itemView.findViewById(R.ViewId.id_iv_suspend);
-        mTvTime = itemView.findViewById(R.ViewId.id_tv_time);
+        mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mTvDetailsType = itemView.findViewById(R.id.id_tv_details_type);
+        mTvTop = itemView.findViewById(R.id.id_iv_top);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvNumber = itemView.findViewById(R.id.id_tv_number);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
     }
 
     @Override

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The category picker of the supply and demand forms (module "6").
+ * The category picker of the supply and demand forms (module "6"); other areas pass their own
+ * module.
  */
 public class SupplyDemandClassDialog extends ListDialog {
 
@@ -22,8 +23,12 @@ public class SupplyDemandClassDialog extends ListDialog {
     }
 
     public SupplyDemandClassDialog(Activity activity) {
+        this(activity, "6");
+    }
+
+    protected SupplyDemandClassDialog(Activity activity, String module) {
         super(activity, Gravity.CENTER);
-        ClassificationLoader.load("6", loaded -> {
+        ClassificationLoader.load(module, loaded -> {
             categories.addAll(loaded);
             List<String> list = new ArrayList<>();
             for (AllClassificationContentBean category : loaded) {

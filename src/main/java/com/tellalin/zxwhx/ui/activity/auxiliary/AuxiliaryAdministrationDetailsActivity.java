@@ -633,7 +633,7 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
     private void supplyDemandEdit() {
         Bundle bundle = new Bundle();
         // Hands the edit screen the full response bean, as stored by the last successful loadData.
-        bundle.putSerializable("supplyDetailsBean", supplyDemandDetailsBean);
+        bundle.putSerializable("auxiliaryDetailsBean", supplyDemandDetailsBean);
         UiManager.startActivity(mActivity, AuxiliaryModificationActivity.class, bundle);
     }
 

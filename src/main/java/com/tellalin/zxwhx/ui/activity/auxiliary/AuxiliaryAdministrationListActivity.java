@@ -197,7 +197,7 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
     map.put("size", "10");
     map.put("page", page + "");
     map.put("district", district);
-    map.put("mClassifyID", mClassifyID);
+    map.put("category", mClassifyID);
     map.put("supplyType", "16");
     map.put("status", status);
     LogUtils.i(map.toString());
@@ -337,7 +337,7 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
   @Override
   public void OnSupplySeekClassifyPopClickListener(String classifyID, String name) {
     mClassifyNameTv.setText(name);
-    // Sent as the mClassifyID request parameter on the next load.
+    // Sent as the category request parameter on the next load.
     mClassifyID = classifyID;
     page = 0;
     mSmartRefreshLayout.autoRefresh();

@@ -472,9 +472,10 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
     }
 
     /**
-     * Only views whose ids are listed in this annotation reach the switch below.
+     * The numbers are id_iv_video_url, id_tv_province, id_tv_city and id_btn_release, pinned in
+     * public.xml; the view binding also binds id_tv_classification, so every case below answers.
      */
-    @OnClick({2131231303, 2131231566, 2131231482, 2131231205})
+    @OnClick({2131231303, 2131231566, 2131231482, 2131231205, R.id.id_tv_district})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.id_btn_release:
@@ -534,6 +535,13 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
                     ToastUtil.showShort(mActivity, "请先选择省份");
                 } else {
                     areaUntil.getCityDatasName(mProviceName);
+                }
+                break;
+            case R.id.id_tv_district:
+                if (TextUtils.isEmpty(mCityName)) {
+                    ToastUtil.showShort(mActivity, "请先选择市区");
+                } else {
+                    areaUntil.getDistrictDatasName(mProviceName, mCityName);
                 }
                 break;
             case R.id.id_tv_classification:
@@ -736,6 +744,7 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
         params.put("shareTitle", title);
         params.put("remark", remark);
         params.put("shareContent", remark);
+        params.put("specs", specs);
         params.put("videoUrl", videoUrl);
         params.put("videoPic", videoPic);
         params.put("totalPrice", totalPrice);
