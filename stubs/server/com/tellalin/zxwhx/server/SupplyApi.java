@@ -26,6 +26,14 @@ final class SupplyApi {
             new String[]{"modelId", "memberType", "pic", "title", "shareTitle", "remark",
                     "shareContent", "count", "unit", "validTime", "videoUrl", "videoPic", "totalPrice", "distributionMode",
                     "factory", "specs", "colour", "materialPic", "purpose", "type", "userName", "userPhone", "district"});
+    static final SupplyApi EQUIPMENT = new SupplyApi("/equipmentSupply", "equipment", "equipment", "equipmentSupplyId",
+            "equipmentSupplyType", new String[]{"9", "10"}, "11", "11", "/equipmentSupply/equipmentCollect/mine",
+            "/mine/getEquipmentSupplyList",
+            new String[]{"id", "userId", "equipmentSupplyType", "title", "remark", "district", "pic", "videoUrl", "videoPic",
+                    "totalPrice", "category", "categoryDesc", "years", "oldAndNewDegree", "manufacturer", "memberType", "modelId",
+                    "showClickCount", "userName", "userPhone", "userCompany", "shareTitle", "shareContent", "shareUrl", "dealStatus"},
+            new String[]{"modelId", "pic", "title", "shareTitle", "remark", "shareContent", "videoUrl", "videoPic", "totalPrice",
+                    "years", "manufacturer", "oldAndNewDegree", "userName", "userPhone", "district"});
 
     private final String prefix;
     private final String table;

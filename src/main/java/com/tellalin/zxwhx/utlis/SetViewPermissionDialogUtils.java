@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elvaza.framelibrary.widget.GeneralDialog;
 import com.tellalin.zxwhx.entity.BaseBean;
+import com.tellalin.zxwhx.entity.equipment.EquipmentDetailsBean;
 import com.tellalin.zxwhx.entity.supply.SupplyDemandDetailsBean;
 
 /**
@@ -20,6 +21,10 @@ public class SetViewPermissionDialogUtils {
     }
 
     public void setSupplyDemandDetailsContactInformation(SupplyDemandDetailsBean.DataBean entity, BaseBean bean) {
+        showRefusal(bean);
+    }
+
+    public void setEquipmentDetailsContactInformation(EquipmentDetailsBean.DataBean entity, BaseBean bean) {
         showRefusal(bean);
     }
 

@@ -21,7 +21,11 @@ abstract class ListDialog extends Dialog {
     private final ArrayAdapter<String> adapter;
 
     ListDialog(Activity activity, int gravity) {
-        super(activity);
+        this(activity, 0, gravity);
+    }
+
+    ListDialog(Activity activity, int themeResId, int gravity) {
+        super(activity, themeResId);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ListView listView = new ListView(activity);
         listView.setBackgroundColor(Color.WHITE);

@@ -655,7 +655,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
     private void supplyDemandEdit() {
         Bundle bundle = new Bundle();
         // The whole response bean is passed, not just its data part.
-        bundle.putSerializable("supplyDetailsBean", supplyDemandDetailsBean);
+        bundle.putSerializable("equipmentDetailsBean", supplyDemandDetailsBean);
         UiManager.startActivity(mActivity, EquipmentModificationActivity.class, bundle);
     }
 

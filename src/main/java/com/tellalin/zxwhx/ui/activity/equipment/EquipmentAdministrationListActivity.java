@@ -219,7 +219,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
         map.put("size", "10");
         map.put("page", page + "");
         map.put("district", district);
-        map.put("mClassifyID", mClassifyID);
+        map.put("category", mClassifyID);
         map.put("supplyType", "11");
         map.put("status", status);
         LogUtils.i(map.toString());
@@ -359,7 +359,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
     public void OnSupplySeekClassifyPopClickListener(String mClassifyID, String categoryName) {
         mClassifyNameTv.setText(categoryName);
         // The parameter shadows the field, hence this.mClassifyID. The new category is sent as the
-        // mClassifyID parameter on the refresh below.
+        // category parameter on the refresh below.
         this.mClassifyID = mClassifyID;
         page = 0;
         mSmartRefreshLayout.autoRefresh();

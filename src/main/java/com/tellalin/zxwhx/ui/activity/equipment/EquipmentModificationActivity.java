@@ -282,7 +282,7 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
         mEtManufacturer.setText(equipmentDetailsBean.getData().getManufacturer());
         mEtSupplyDemandDetails.setText(equipmentDetailsBean.getData().getRemark());
         // 供求类型
-        mRbSupply.setChecked(true);
+        ("10".equals(equipmentDetailsBean.getData().getEquipmentSupplyType()) ? mRbDemand : mRbSupply).setChecked(true);
     }
 
     @Override
@@ -457,6 +457,7 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
             R.id.id_btn_release,
             R.id.id_tv_province,
             R.id.id_tv_city,
+            R.id.id_tv_district,
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -551,6 +552,14 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
                 }
                 areaUntil.getCityDatasName(mProviceName);
 
+                break;
+            case R.id.id_tv_district:
+                //区县
+                if (TextUtils.isEmpty(mCityName)) {
+                    ToastUtil.showShort(mActivity, "请先选择市区");
+                    return;
+                }
+                areaUntil.getDistrictDatasName(mProviceName, mCityName);
                 break;
 
         }
@@ -717,6 +726,9 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
      * Describe： 上传图片
      */
     private void uploadPictures() {
+        // The URLs are collected afresh from the grid on every submit, so the pictures shown
+        // when the screen opened are not sent twice.
+        thumbImgUrlS.setLength(0);
         if (mPicList != null && mPicList.size() > 0) {
             // fileList is rebuilt on every submit, so files queued by an earlier attempt are not
             // sent again.

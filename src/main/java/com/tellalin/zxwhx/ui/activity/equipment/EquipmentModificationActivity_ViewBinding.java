@@ -26,6 +26,8 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
 
   private View mCityView;
 
+  private View mDistrictView;
+
   private View mClassificationView;
 
   private View mYearsView;
@@ -75,9 +77,15 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // District is bound as a field only and has no click listener on this screen. Tapping it does
-    // nothing.
-    target.mTvDistrict = Utils.findRequiredViewAsType(source, R.id.id_tv_district, "field 'mTvDistrict'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_tv_district, "field 'mTvDistrict' and method 'onViewClicked'");
+    target.mTvDistrict = Utils.castView(view, R.id.id_tv_district, "field 'mTvDistrict'", TextView.class);
+    mDistrictView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.id_et_title, "field 'mEtTitle'", EditText.class);
     view = Utils.findRequiredView(source, R.id.id_tv_classification, "field 'mTvClassification' and method 'onViewClicked'");
     target.mTvClassification = Utils.castView(view, R.id.id_tv_classification, "field 'mTvClassification'", TextView.class);
@@ -165,6 +173,8 @@ public class EquipmentModificationActivity_ViewBinding implements Unbinder {
     mProvinceView = null;
     mCityView.setOnClickListener(null);
     mCityView = null;
+    mDistrictView.setOnClickListener(null);
+    mDistrictView = null;
     mClassificationView.setOnClickListener(null);
     mClassificationView = null;
     mYearsView.setOnClickListener(null);

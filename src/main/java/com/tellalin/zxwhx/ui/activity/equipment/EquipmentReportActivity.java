@@ -90,7 +90,7 @@ public class EquipmentReportActivity extends MyBaseActivity implements View.OnCl
     });
   }
 
-  @OnClick(R.id.id_btn_submit)
+  @OnClick(R.id.id_btn_confirm_submission)
   public void onViewClicked() {
     // Ignores a repeated tap on submit so the complaint is not posted twice.
     if (NoDoubleClickUtils.isDoubleClick()) {
