@@ -22,8 +22,15 @@ public class SupplyDemandClassDialog extends ListDialog {
     }
 
     public SupplyDemandClassDialog(Activity activity) {
+        this(activity, "6");
+    }
+
+    /**
+     * The picker of another module's categories.
+     */
+    protected SupplyDemandClassDialog(Activity activity, String module) {
         super(activity, Gravity.CENTER);
-        ClassificationLoader.load("6", loaded -> {
+        ClassificationLoader.load(module, loaded -> {
             categories.addAll(loaded);
             List<String> list = new ArrayList<>();
             for (AllClassificationContentBean category : loaded) {

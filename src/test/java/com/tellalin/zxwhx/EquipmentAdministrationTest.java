@@ -1,0 +1,65 @@
+package com.tellalin.zxwhx;
+
+import static com.tellalin.zxwhx.TestApp.click;
+import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.pick;
+import static com.tellalin.zxwhx.TestApp.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellalin.zxwhx.server.ApiServer;
+import com.tellalin.zxwhx.ui.activity.equipment.EquipmentAdministrationDetailsActivity;
+import com.tellalin.zxwhx.ui.activity.equipment.EquipmentAdministrationListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class EquipmentAdministrationTest {
+
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.server();
+    }
+
+    @Test
+    public void anAdministratorFiltersByCategoryAndStateThenEnablesAndDisables() throws Exception {
+        signIn("13800000001", "123456");
+        EquipmentAdministrationListActivity list = Robolectric.buildActivity(EquipmentAdministrationListActivity.class).setup().get();
+        TestApp.settle();
+        RecyclerView rows = list.findViewById(R.id.id_recycler_view_supply_demand_administration);
+        assertEquals("the disabled item too, not the pending one", 4, rows.getAdapter().getItemCount());
+
+        click(list.findViewById(R.id.id_rl_select_classify));
+        pick(EquipmentListTest.popupList(0), "织造设备");
+        TestApp.settle();
+        assertEquals(List.of("【供应】旧倍捻机 低价处理", "【采购】求购二手喷水织机 20台"), EquipmentListTest.titles(rows));
+        click(list.findViewById(R.id.id_rl_select_selection_state));
+        pick(EquipmentListTest.popupList(0), "屏蔽");
+        TestApp.settle();
+        assertEquals(List.of("【供应】旧倍捻机 低价处理"), EquipmentListTest.titles(rows));
+
+        click(TestApp.row(rows, 0));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals("5", open.getStringExtra("equipmentSupplyId"));
+        EquipmentAdministrationDetailsActivity details = Robolectric.buildActivity(EquipmentAdministrationDetailsActivity.class, open).setup().get();
+        TestApp.settle();
+        click(details.findViewById(R.id.title_right_imageview2));
+        click(dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_yes));
+        assertEquals(1, server.store.find("equipment", "id", "5").getIntValue("status"));
+        click(details.findViewById(R.id.title_right_imageview2));
+        click(dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_yes));
+        assertEquals(0, server.store.find("equipment", "id", "5").getIntValue("status"));
+    }
+}
