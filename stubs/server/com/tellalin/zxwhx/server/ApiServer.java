@@ -132,6 +132,7 @@ public class ApiServer {
         UserApi.register(this);
         SupplyApi.SUPPLY.register(this);
         SupplyApi.MATERIAL.register(this);
+        SupplyApi.EQUIPMENT.register(this);
         CommonApi.register(this);
     }
 

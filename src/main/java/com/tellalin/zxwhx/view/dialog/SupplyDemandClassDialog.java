@@ -26,6 +26,9 @@ public class SupplyDemandClassDialog extends ListDialog {
         this(activity, "6");
     }
 
+    /**
+     * The picker of another module's categories.
+     */
     protected SupplyDemandClassDialog(Activity activity, String module) {
         super(activity, Gravity.CENTER);
         ClassificationLoader.load(module, loaded -> {
