@@ -131,6 +131,7 @@ public class ApiServer {
         on("/config/system/get", request -> store.db().getJSONObject("configSystem"));
         UserApi.register(this);
         SupplyApi.SUPPLY.register(this);
+        OfferApi.register(this);
         CommonApi.register(this);
     }
 
@@ -179,6 +180,19 @@ public class ApiServer {
         }
         if (path.startsWith("/FileHandle/uploads/")) {
             serveFile(exchange, uploads, path.substring("/FileHandle/uploads/".length()));
+            return;
+        }
+        if (path.startsWith(OfferApi.PAGE)) {
+            String page;
+            synchronized (store) {
+                page = OfferApi.page(store, path.substring(OfferApi.PAGE.length()));
+            }
+            byte[] out = String.valueOf(page).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            exchange.sendResponseHeaders(page == null ? 404 : 200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
             return;
         }
         if (path.equals("/FileHandle/uploadImage") || path.equals("/FileHandle/uploadFile")) {

@@ -16,13 +16,16 @@ final class CommonApi {
 
     static void register(ApiServer server) {
         Store store = server.store;
-        server.on("/category/getList/all", request -> {
+        ApiServer.Handler categories = request -> {
             String module = combinedModule(request.param("module"));
             JSONObject answer = new JSONObject(true);
             answer.put("content", rows(store, "categories", "module", module));
             answer.put("last", true);
             return answer;
-        });
+        };
+        server.on("/category/getList/all", categories);
+        // The categories have one level, so the root ones are all of them.
+        server.on("/category/getList/root/all", categories);
         server.on("/ad/getList", request -> request.page(rows(store, "ads", "position", request.param("position"))));
         server.on("/ann/getList", request -> {
             List<JSONObject> rows = rows(store, "notices", "module", request.param("module"));

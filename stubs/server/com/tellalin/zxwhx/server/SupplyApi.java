@@ -410,7 +410,7 @@ final class SupplyApi {
      * The viewer's open membership of that type that still lets them see a phone: a dated one
      * within its dates first, else a counted one with reveals left; null when there is none.
      */
-    private static JSONObject membership(Store store, JSONObject user, String memberType) {
+    static JSONObject membership(Store store, JSONObject user, String memberType) {
         long now = System.currentTimeMillis();
         JSONObject counted = null;
         for (Object row : store.table("members")) {

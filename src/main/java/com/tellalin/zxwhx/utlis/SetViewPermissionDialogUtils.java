@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.elvaza.framelibrary.widget.GeneralDialog;
 import com.tellalin.zxwhx.entity.BaseBean;
+import com.tellalin.zxwhx.entity.offer.OfferBean;
 import com.tellalin.zxwhx.entity.supply.SupplyDemandDetailsBean;
 
 /**
- * Tells the user why the server refused to show something (a contact needs the matching
- * membership): the server's message in a dialog.
+ * Tells the user why the server refused to show something (a contact or an offer needs the
+ * matching membership): the server's message in a dialog.
  */
 public class SetViewPermissionDialogUtils {
 
@@ -20,6 +21,10 @@ public class SetViewPermissionDialogUtils {
     }
 
     public void setSupplyDemandDetailsContactInformation(SupplyDemandDetailsBean.DataBean entity, BaseBean bean) {
+        showRefusal(bean);
+    }
+
+    public void setOfferViewPermissionDialog(BaseBean bean, OfferBean offerBean) {
         showRefusal(bean);
     }
 

@@ -20,7 +20,7 @@ public class WXCallBack {
 
     public static String detailsId = "";
     /**
-     * The module of the shared item: "6" supply and demand, "11" equipment, "13" manufacturer, "16" accessories.
+     * The module of the shared item: "1" offer, "6" supply and demand, "11" equipment, "13" manufacturer, "16" accessories.
      */
     public static String moduleType = "";
 

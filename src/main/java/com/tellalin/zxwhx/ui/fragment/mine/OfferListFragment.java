@@ -556,7 +556,7 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                         // The list and indicators are updated only on "000".
                         if ("000".equals(allClassificationBean.getCode())) {
                             List<OfferBean> content = allClassificationBean.getData().getContent();
-                            if (offerRecyclerAdapter == null) {
+                            if (mRecyclerViewOffer.getAdapter() != offerRecyclerAdapter) {
                                 setOfferRecyclerAdapter();
                             }
                             if (refresh) {
