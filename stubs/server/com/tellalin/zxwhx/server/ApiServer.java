@@ -132,6 +132,7 @@ public class ApiServer {
         UserApi.register(this);
         SupplyApi.SUPPLY.register(this);
         CommonApi.register(this);
+        MineApi.register(this);
     }
 
     public void on(String path, Handler handler) {

@@ -1,0 +1,59 @@
+package com.tellalin.zxwhx.entity.member;
+
+import java.util.List;
+
+/**
+ * One page of the user's membership orders, from /mine/getMemberOrderList.
+ */
+public class MemberOrderListBean {
+
+    private String code;
+    private String message;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<MemberOrderBean> content;
+        private boolean last;
+
+        public List<MemberOrderBean> getContent() {
+            return content;
+        }
+
+        public void setContent(List<MemberOrderBean> content) {
+            this.content = content;
+        }
+
+        public boolean isLast() {
+            return last;
+        }
+
+        public void setLast(boolean last) {
+            this.last = last;
+        }
+    }
+}
