@@ -304,6 +304,15 @@ public class MineFragment_ViewBinding implements Unbinder {
             }
 
         });
+        view = Utils.findRequiredView(source, R.id.fragment_my_change_psw_rl, "method 'onViewClicked'");
+        changePswView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+
+        });
     }
 
     @Override
@@ -399,6 +408,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         couponView = null;
         orderView.setOnClickListener(null);
         orderView = null;
+        changePswView.setOnClickListener(null);
+        changePswView = null;
 
     }
 
@@ -432,5 +443,6 @@ public class MineFragment_ViewBinding implements Unbinder {
     private View setView;
     private View couponView;
     private View orderView;
+    private View changePswView;
 
 }
