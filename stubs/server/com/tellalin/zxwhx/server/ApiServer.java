@@ -135,6 +135,7 @@ public class ApiServer {
         SupplyApi.EQUIPMENT.register(this);
         OfferApi.register(this);
         CommonApi.register(this);
+        MineApi.register(this);
     }
 
     public void on(String path, Handler handler) {
