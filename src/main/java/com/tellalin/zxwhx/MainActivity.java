@@ -13,6 +13,7 @@ import com.tellalin.zxwhx.bus.MinaSwitchFragmentBus;
 import com.tellalin.zxwhx.config.InterfaceUrl;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.ConfigSystemBean;
+import com.tellalin.zxwhx.ui.fragment.mine.BusinessCardFragment;
 import com.tellalin.zxwhx.utlis.SharedPreferencesHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -121,7 +122,12 @@ public class MainActivity extends MyBaseActivity {
      * The page of each tab; a tab whose page has not joined the app yet stays empty.
      */
     private Fragment newFragment(int position) {
-        return null;
+        switch (position) {
+            case 1:
+                return new BusinessCardFragment();
+            default:
+                return null;
+        }
     }
 
     private void showFragment(int position) {

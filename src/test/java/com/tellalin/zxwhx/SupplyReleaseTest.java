@@ -15,10 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Parcel;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +31,6 @@ import com.tellalin.zxwhx.ui.activity.supply.SupplyModificationActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyReleaseActivity;
 import com.wu.media.PickerActivity;
 import com.zhongjh.albumcamerarecorder.AlbumActivity;
-import com.zhongjh.common.entity.LocalFile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,30 +69,6 @@ public class SupplyReleaseTest {
     }
 
     /**
-     * Picks files by name in the picker the screen opened last, and hands the result back.
-     */
-    private void choose(Activity screen, Class<? extends Activity> picker, String... names) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(picker.getName(), started.intent.getComponent().getClassName());
-        Activity chooser = Robolectric.buildActivity(picker, started.intent).setup().get();
-        LinearLayout root = (LinearLayout) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
-        ListView files = (ListView) root.getChildAt(0);
-        for (String name : names) {
-            for (int i = 0; i < files.getCount(); i++) {
-                Object item = files.getItemAtPosition(i);
-                String text = item instanceof LocalFile ? ((LocalFile) item).getPath() : String.valueOf(item);
-                if (text.endsWith(name)) {
-                    files.performItemClick(null, i, i);
-                }
-            }
-        }
-        Button confirm = (Button) root.getChildAt(1);
-        assertTrue(confirm.performClick());
-        shadowOf(screen).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        TestApp.settle();
-    }
-
-    /**
      * The intent as the started screen gets it: its extras are copies, as across a process.
      */
     private static Intent parceled(Intent intent) {
@@ -133,7 +104,7 @@ public class SupplyReleaseTest {
         assertEquals("浙江省", ((TextView) release.findViewById(R.id.id_tv_province)).getText().toString());
         RecyclerView grid = release.findViewById(R.id.recyclerView);
         click(TestApp.row(grid, 0));
-        choose(release, AlbumActivity.class, "yarn1.png", "yarn2.png", "yarn.mp4");
+        TestApp.choose(release, AlbumActivity.class, "yarn1.png", "yarn2.png", "yarn.mp4");
         assertEquals("two pictures and the add tile; no video among the pictures", 3, grid.getAdapter().getItemCount());
 
         click(TestApp.row(grid, 1));
@@ -144,11 +115,11 @@ public class SupplyReleaseTest {
         shadowOf(release).receiveResult(viewer.intent, shadowOf(plus).getResultCode(), shadowOf(plus).getResultIntent());
         assertEquals("one picture left and the add tile", 2, grid.getAdapter().getItemCount());
         click(TestApp.row(grid, 1));
-        choose(release, AlbumActivity.class, "yarn2.png");
+        TestApp.choose(release, AlbumActivity.class, "yarn2.png");
         click(release.findViewById(R.id.id_iv_video_url));
-        choose(release, PickerActivity.class, "yarn.mp4");
+        TestApp.choose(release, PickerActivity.class, "yarn.mp4");
         click(release.findViewById(R.id.id_iv_material_pic));
-        choose(release, AlbumActivity.class, "yarn1.png");
+        TestApp.choose(release, AlbumActivity.class, "yarn1.png");
         fillForm(release);
         click(release.findViewById(R.id.id_btn_release));
 

@@ -2,9 +2,12 @@ package com.tellalin.zxwhx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -18,10 +21,12 @@ import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.user.LoginActivity;
+import com.zhongjh.common.entity.LocalFile;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -156,6 +161,30 @@ public final class TestApp {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, holder != null);
         return holder.itemView;
+    }
+
+    /**
+     * Picks files by name in the picker the screen opened last, and hands the result back.
+     */
+    public static void choose(Activity screen, Class<? extends Activity> picker, String... names) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(picker.getName(), started.intent.getComponent().getClassName());
+        Activity chooser = Robolectric.buildActivity(picker, started.intent).setup().get();
+        LinearLayout root = (LinearLayout) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) root.getChildAt(0);
+        for (String name : names) {
+            for (int i = 0; i < files.getCount(); i++) {
+                Object item = files.getItemAtPosition(i);
+                String text = item instanceof LocalFile ? ((LocalFile) item).getPath() : String.valueOf(item);
+                if (text.endsWith(name)) {
+                    files.performItemClick(null, i, i);
+                }
+            }
+        }
+        Button confirm = (Button) root.getChildAt(1);
+        assertTrue(confirm.performClick());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        TestApp.settle();
     }
 
     /**

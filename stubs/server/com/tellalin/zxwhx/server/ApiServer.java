@@ -131,6 +131,7 @@ public class ApiServer {
         on("/config/system/get", request -> store.db().getJSONObject("configSystem"));
         UserApi.register(this);
         SupplyApi.SUPPLY.register(this);
+        CardApi.register(this);
         CommonApi.register(this);
     }
 

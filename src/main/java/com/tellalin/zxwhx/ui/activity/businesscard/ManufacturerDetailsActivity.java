@@ -44,35 +44,35 @@ import java.util.List;
  */
 public class ManufacturerDetailsActivity extends MyBaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewId.id_iv_company_pic)
+    @BindView(R.id.id_iv_company_pic)
     ImageView mIvCompanyPic;
-    @BindView(R.ViewId.id_iv_manufacturer_head)
+    @BindView(R.id.id_iv_manufacturer_head)
     ImageView mIvManufacturerHead;
-    @BindView(R.ViewId.id_tv_corporate_name)
+    @BindView(R.id.id_tv_corporate_name)
     TextView mTvCorporateName;
-    @BindView(R.ViewId.id_tv_position)
+    @BindView(R.id.id_tv_position)
     TextView mTvPosition;
-    @BindView(R.ViewId.id_tv_member_name)
+    @BindView(R.id.id_tv_member_name)
     TextView mTvMemberName;
-    @BindView(R.ViewId.id_tv_telephone)
+    @BindView(R.id.id_tv_telephone)
     TextView mTvTelephone;
-    @BindView(R.ViewId.id_tv_main_label1)
+    @BindView(R.id.id_tv_main_label1)
     TextView mTvMainLabel1;
-    @BindView(R.ViewId.id_tv_main_label2)
+    @BindView(R.id.id_tv_main_label2)
     TextView mTvMainLabel2;
-    @BindView(R.ViewId.id_tv_main_label3)
+    @BindView(R.id.id_tv_main_label3)
     TextView mTvMainLabel3;
-    @BindView(R.ViewId.id_tv_main_products)
+    @BindView(R.id.id_tv_main_products)
     TextView mTvMainProducts;
-    @BindView(R.ViewId.id_banner_view_enterprise_map)
+    @BindView(R.id.id_banner_view_enterprise_map)
     BannerView mBannerViewEnterpriseMap;
-    @BindView(R.ViewId.id_rl_enterprise_map)
+    @BindView(R.id.id_rl_enterprise_map)
     RelativeLayout mRlEnterpriseMap;
-    @BindView(R.ViewId.id_tab_classification)
+    @BindView(R.id.id_tab_classification)
     TabLayout mTabClassification;
-    @BindView(R.ViewId.id_recycler_view_product_pic)
+    @BindView(R.id.id_recycler_view_product_pic)
     RecyclerView mRecyclerViewProductPic;
-    @BindView(R.ViewId.tvEnterpriseIntroduction)
+    @BindView(R.id.tvEnterpriseIntroduction)
     TextView tvEnterpriseIntroduction;
 
     /**
@@ -384,10 +384,10 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
     }
 
 
-    @OnClick(R.ViewId.id_ll_telephone)
+    @OnClick(R.id.id_ll_telephone)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.id_ll_telephone:
+            case R.id.id_ll_telephone:
                 CallPhoneUtils.DIALPhone(mActivity, data.getPhone());
                 break;
         }
@@ -413,10 +413,10 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         // These ids belong to the title bar's left image and right text. Both views send their
         // clicks here through setLeftTextOrImageListener and setRightTextListener.
         switch (v.getId()) {
-            case R.ViewId.title_left_imageview:
+            case R.id.title_left_imageview:
                 finish();
                 break;
-            case R.ViewId.title_right_textview:
+            case R.id.title_right_textview:
                 share();
                 break;
         }

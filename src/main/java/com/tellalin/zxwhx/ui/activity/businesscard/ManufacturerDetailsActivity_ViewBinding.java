@@ -35,23 +35,23 @@ public class ManufacturerDetailsActivity_ViewBinding implements Unbinder {
 
     // findRequired… throws if an id is absent from the layout or has a different view type. The
     // binding fails at construction, not at first use.
-    target.mIvCompanyPic = Utils.findRequiredViewAsType(source, R.ViewId.id_iv_company_pic, "field 'mIvCompanyPic'", ImageView.class);
-    target.mIvManufacturerHead = Utils.findRequiredViewAsType(source, R.ViewId.id_iv_manufacturer_head, "field 'mIvManufacturerHead'", ImageView.class);
-    target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
-    target.mTvPosition = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_position, "field 'mTvPosition'", TextView.class);
-    target.mTvMemberName = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_member_name, "field 'mTvMemberName'", TextView.class);
-    target.mTvTelephone = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_telephone, "field 'mTvTelephone'", TextView.class);
-    target.mTvMainLabel1 = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_main_label1, "field 'mTvMainLabel1'", TextView.class);
-    target.mTvMainLabel2 = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_main_label2, "field 'mTvMainLabel2'", TextView.class);
-    target.mTvMainLabel3 = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_main_label3, "field 'mTvMainLabel3'", TextView.class);
-    target.mTvMainProducts = Utils.findRequiredViewAsType(source, R.ViewId.id_tv_main_products, "field 'mTvMainProducts'", TextView.class);
-    target.mBannerViewEnterpriseMap = Utils.findRequiredViewAsType(source, R.ViewId.id_banner_view_enterprise_map, "field 'mBannerViewEnterpriseMap'", BannerView.class);
-    target.mRlEnterpriseMap = Utils.findRequiredViewAsType(source, R.ViewId.id_rl_enterprise_map, "field 'mRlEnterpriseMap'", RelativeLayout.class);
-    target.mTabClassification = Utils.findRequiredViewAsType(source, R.ViewId.id_tab_classification, "field 'mTabClassification'", TabLayout.class);
-    target.mRecyclerViewProductPic = Utils.findRequiredViewAsType(source, R.ViewId.id_recycler_view_product_pic, "field 'mRecyclerViewProductPic'", RecyclerView.class);
-    target.tvEnterpriseIntroduction = Utils.findRequiredViewAsType(source, R.ViewId.tvEnterpriseIntroduction, "field 'tvEnterpriseIntroduction'", TextView.class);
+    target.mIvCompanyPic = Utils.findRequiredViewAsType(source, R.id.id_iv_company_pic, "field 'mIvCompanyPic'", ImageView.class);
+    target.mIvManufacturerHead = Utils.findRequiredViewAsType(source, R.id.id_iv_manufacturer_head, "field 'mIvManufacturerHead'", ImageView.class);
+    target.mTvCorporateName = Utils.findRequiredViewAsType(source, R.id.id_tv_corporate_name, "field 'mTvCorporateName'", TextView.class);
+    target.mTvPosition = Utils.findRequiredViewAsType(source, R.id.id_tv_position, "field 'mTvPosition'", TextView.class);
+    target.mTvMemberName = Utils.findRequiredViewAsType(source, R.id.id_tv_member_name, "field 'mTvMemberName'", TextView.class);
+    target.mTvTelephone = Utils.findRequiredViewAsType(source, R.id.id_tv_telephone, "field 'mTvTelephone'", TextView.class);
+    target.mTvMainLabel1 = Utils.findRequiredViewAsType(source, R.id.id_tv_main_label1, "field 'mTvMainLabel1'", TextView.class);
+    target.mTvMainLabel2 = Utils.findRequiredViewAsType(source, R.id.id_tv_main_label2, "field 'mTvMainLabel2'", TextView.class);
+    target.mTvMainLabel3 = Utils.findRequiredViewAsType(source, R.id.id_tv_main_label3, "field 'mTvMainLabel3'", TextView.class);
+    target.mTvMainProducts = Utils.findRequiredViewAsType(source, R.id.id_tv_main_products, "field 'mTvMainProducts'", TextView.class);
+    target.mBannerViewEnterpriseMap = Utils.findRequiredViewAsType(source, R.id.id_banner_view_enterprise_map, "field 'mBannerViewEnterpriseMap'", BannerView.class);
+    target.mRlEnterpriseMap = Utils.findRequiredViewAsType(source, R.id.id_rl_enterprise_map, "field 'mRlEnterpriseMap'", RelativeLayout.class);
+    target.mTabClassification = Utils.findRequiredViewAsType(source, R.id.id_tab_classification, "field 'mTabClassification'", TabLayout.class);
+    target.mRecyclerViewProductPic = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_product_pic, "field 'mRecyclerViewProductPic'", RecyclerView.class);
+    target.tvEnterpriseIntroduction = Utils.findRequiredViewAsType(source, R.id.tvEnterpriseIntroduction, "field 'tvEnterpriseIntroduction'", TextView.class);
 
-    View view = Utils.findRequiredView(source, R.ViewId.id_ll_telephone, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.id_ll_telephone, "method 'onViewClicked'");
     telephoneView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, so one burst of
     // taps dials only once.

@@ -25,6 +25,7 @@ import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.BaseBean;
 import com.tellalin.zxwhx.entity.mine.DefaultAvatarBean;
 import com.tellalin.zxwhx.entity.user.UserDetailsBean;
+import com.tellalin.zxwhx.ui.activity.businesscard.EditEnterpriseInformationActivity;
 import com.tellalin.zxwhx.view.ClearWriteEditText;
 import com.tellalin.zxwhx.view.TitleBuilderView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -38,7 +39,8 @@ import okhttp3.Call;
 
 /**
  * 我的资料: avatar (one of the official avatars), name and "province/city/district". Saving
- * updates the server, then the cached user and the saved name, and posts LoginInBus(3).
+ * updates the server, then the cached user and the saved name, and posts LoginInBus(3). The
+ * enterprise card is edited on its own screen, opened from here.
  */
 public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.OnAreaClickListener {
 
@@ -134,7 +136,7 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
         }
     }
 
-    @OnClick({R.id.id_ll_head_portrait, R.id.id_tv_province, R.id.id_tv_city, R.id.id_tv_district, R.id.id_btn_preservation})
+    @OnClick({R.id.id_ll_head_portrait, R.id.id_tv_province, R.id.id_tv_city, R.id.id_tv_district, R.id.id_tv_enterprise_information, R.id.id_btn_preservation})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.id_ll_head_portrait:
@@ -156,6 +158,9 @@ public class PersonalInfoActivity extends MyBaseActivity implements AreaUntil.On
                 } else {
                     ToastUtil.showShort(mActivity, "请先选择市区");
                 }
+                break;
+            case R.id.id_tv_enterprise_information:
+                startActivity(new Intent(mActivity, EditEnterpriseInformationActivity.class));
                 break;
             case R.id.id_btn_preservation:
                 if (NoDoubleClickUtils.isDoubleClick()) {

@@ -22,6 +22,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
   private View view_id_tv_district;
 
+  private View view_id_tv_enterprise_information;
+
   private View view_id_btn_preservation;
 
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target) {
@@ -69,6 +71,14 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.id_tv_enterprise_information, "method 'onViewClicked'");
+    view_id_tv_enterprise_information = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.id_btn_preservation, "method 'onViewClicked'");
     view_id_btn_preservation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,6 +109,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     view_id_tv_city = null;
     view_id_tv_district.setOnClickListener(null);
     view_id_tv_district = null;
+    view_id_tv_enterprise_information.setOnClickListener(null);
+    view_id_tv_enterprise_information = null;
     view_id_btn_preservation.setOnClickListener(null);
     view_id_btn_preservation = null;
   }
