@@ -14,6 +14,7 @@ import com.tellalin.zxwhx.config.InterfaceUrl;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.ConfigSystemBean;
 import com.tellalin.zxwhx.ui.fragment.mine.OfferListFragment;
+import com.tellalin.zxwhx.ui.fragment.mine.BusinessCardFragment;
 import com.tellalin.zxwhx.utlis.SharedPreferencesHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -123,6 +124,8 @@ public class MainActivity extends MyBaseActivity {
      */
     private Fragment newFragment(int position) {
         switch (position) {
+            case 1:
+                return new BusinessCardFragment();
             case 3:
                 return new OfferListFragment();
             default:

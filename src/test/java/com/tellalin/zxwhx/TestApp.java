@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;

@@ -134,6 +134,7 @@ public class ApiServer {
         SupplyApi.MATERIAL.register(this);
         SupplyApi.EQUIPMENT.register(this);
         OfferApi.register(this);
+        CardApi.register(this);
         CommonApi.register(this);
         MineApi.register(this);
     }
