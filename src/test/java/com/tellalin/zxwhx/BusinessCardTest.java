@@ -19,11 +19,19 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
+import com.alibaba.fastjson.JSON;
+import com.tellalin.zxwhx.entity.businesscard.CardDetailBean;
 import com.tellalin.zxwhx.server.ApiServer;
+import com.tellalin.zxwhx.ui.activity.auxiliary.AuxiliaryDetailsActivity;
+import com.tellalin.zxwhx.ui.activity.businesscard.BusinessCardDetailsActivity;
+import com.tellalin.zxwhx.ui.activity.equipment.EquipmentDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.businesscard.EditEnterpriseInformationActivity;
 import com.tellalin.zxwhx.ui.activity.businesscard.ManufactorListActivity;
 import com.tellalin.zxwhx.ui.activity.businesscard.ManufacturerDetailsActivity;
@@ -260,5 +268,47 @@ public class BusinessCardTest {
         assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertNull(server.store.find("cards", "userId", "2"));
+    }
+
+    /**
+     * The rows of the page a card's tab shows.
+     */
+    private static RecyclerView page(BusinessCardDetailsActivity card, String tab) throws Exception {
+        TabLayout tabs = card.findViewById(R.id.id_tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tab.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        TestApp.settle();
+        ViewPager pager = card.findViewById(R.id.id_view_pager);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return page.getView().findViewById(R.id.id_recycler_view_card);
+    }
+
+    @Test
+    public void aBusinessCardShowsItsOwnerAndTheirItemsTabByTab() throws Exception {
+        CardDetailBean bean = JSON.parseObject("{\"code\":\"000\",\"data\":"
+                + server.store.find("cards", "userId", "3").toJSONString() + "}", CardDetailBean.class);
+        BusinessCardDetailsActivity card = Robolectric.buildActivity(BusinessCardDetailsActivity.class, new Intent()
+                .putExtra("userId", "3").putExtra("cardDetailBean", bean)).setup().get();
+        TestApp.settle();
+        assertEquals("苏州某化纤有限公司", text(card, R.id.id_tv_company_name));
+        assertEquals("电话：13800000003", text(card, R.id.id_tv_phone));
+        click(card.findViewById(R.id.id_ll_phone));
+        assertEquals("tel:13800000003", shadowOf(card).getNextStartedActivity().getDataString());
+
+        RecyclerView circle = page(card, "圈子");
+        assertEquals(3, circle.getAdapter().getItemCount());
+        RecyclerView equipment = page(card, "设备");
+        assertEquals(2, equipment.getAdapter().getItemCount());
+        click(TestApp.row(equipment, 0));
+        Intent opened = shadowOf(card).getNextStartedActivity();
+        assertEquals(EquipmentDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3", server.store.find("equipment", "id", opened.getStringExtra("equipmentSupplyId")).getString("userId"));
+        click(TestApp.row(page(card, "辅料"), 0));
+        opened = shadowOf(card).getNextStartedActivity();
+        assertEquals(AuxiliaryDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3", server.store.find("materials", "id", opened.getStringExtra("supplyId")).getString("userId"));
     }
 }

@@ -24,7 +24,7 @@ import com.tellalin.zxwhx.config.InterfaceUrl;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.auxiliary.AuxiliaryBean;
 import com.tellalin.zxwhx.entity.auxiliary.AuxiliaryListBean;
-import com.tellalin.zxwhx.ui.activity.supply.SupplyDetailsActivity;
+import com.tellalin.zxwhx.ui.activity.auxiliary.AuxiliaryDetailsActivity;
 import com.tellalin.zxwhx.view.ViewPagerForScrollView;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class CardAuxiliaryFragment extends BaseFragment {
             Bundle bundle1 = new Bundle();
             // The position indexes the same list the adapter was built with.
             bundle1.putString("supplyId", auxiliaryBeanArrayList.get(position).getId());
-            UiManager.startActivity(mActivity, SupplyDetailsActivity.class, bundle1);
+            UiManager.startActivity(mActivity, AuxiliaryDetailsActivity.class, bundle1);
         });
 
     }

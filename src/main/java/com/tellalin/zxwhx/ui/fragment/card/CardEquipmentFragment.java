@@ -24,7 +24,7 @@ import com.tellalin.zxwhx.config.InterfaceUrl;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.equipment.EquipmentBean;
 import com.tellalin.zxwhx.entity.equipment.EquipmentListBean;
-import com.tellalin.zxwhx.ui.activity.supply.SupplyDetailsActivity;
+import com.tellalin.zxwhx.ui.activity.equipment.EquipmentDetailsActivity;
 import com.tellalin.zxwhx.view.ViewPagerForScrollView;
 
 import java.util.ArrayList;
@@ -122,8 +122,8 @@ public class CardEquipmentFragment extends BaseFragment {
         equipmentRecyclerAdapter.setOnItemClickListener((view, position) -> {
             Bundle bundle = new Bundle();
             // Taps have no double-click guard here, so each tap starts a details screen.
-            bundle.putString("supplyId", equipmentBeanArrayList.get(position).getId());
-            UiManager.startActivity(mActivity, SupplyDetailsActivity.class, bundle);
+            bundle.putString("equipmentSupplyId", equipmentBeanArrayList.get(position).getId());
+            UiManager.startActivity(mActivity, EquipmentDetailsActivity.class, bundle);
         });
     }
 
