@@ -10,7 +10,8 @@ import java.util.function.Predicate;
 /**
  * Stand-in server, business cards and the circle: the "cards" table (one card per user, seeded
  * enterprises and what /user/cardApply saved), the card lists and manufacturer directories, the
- * identities ("userTypes") and the circle posts ("circles") of the data file.
+ * identities ("userTypes") and the circle posts ("circles") of the data file, everyone's or the
+ * signed-in user's own.
  */
 final class CardApi {
 
@@ -70,17 +71,22 @@ final class CardApi {
             card.put("updateTime", System.currentTimeMillis());
             return ApiServer.reply("保存成功", null);
         });
-        server.on("/circle/getList", request -> {
-            String userId = request.param("userId");
-            List<JSONObject> rows = new ArrayList<>();
-            for (Object row : store.table("circles")) {
-                if (userId.isEmpty() || userId.equals(((JSONObject) row).getString("userId"))) {
-                    rows.add((JSONObject) row);
-                }
+        server.on("/circle/getList", request -> request.page(circles(store, request.param("userId"))));
+        server.on("/mine/getCircleList", request -> request.page(circles(store, request.requireUser().getString("userId"))));
+    }
+
+    /**
+     * A user's circle posts ("" for everyone's), newest first.
+     */
+    private static List<JSONObject> circles(Store store, String userId) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object row : store.table("circles")) {
+            if (userId.isEmpty() || userId.equals(((JSONObject) row).getString("userId"))) {
+                rows.add((JSONObject) row);
             }
-            rows.sort(Comparator.comparing(row -> -row.getLongValue("createTime")));
-            return request.page(rows);
-        });
+        }
+        rows.sort(Comparator.comparing(row -> -row.getLongValue("createTime")));
+        return rows;
     }
 
     private static List<JSONObject> cards(Store store, Predicate<JSONObject> filter) {

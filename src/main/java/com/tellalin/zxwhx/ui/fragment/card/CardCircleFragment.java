@@ -30,8 +30,9 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * The given user's circle posts from /circle/getList ("" lists everyone's), with pull-to-refresh
- * and load-more.
+ * The given user's circle posts from /circle/getList ("" lists everyone's), or from another list
+ * of the same form (the signed-in user's own, /mine/getCircleList), with pull-to-refresh and
+ * load-more.
  */
 public class CardCircleFragment extends BaseFragment {
 
@@ -42,10 +43,16 @@ public class CardCircleFragment extends BaseFragment {
     private CircleRecyclerAdapter circleRecyclerAdapter;
     List<CircleBean> circleBeanList = new ArrayList<>();
     private final String userId;
+    private final String path;
     private int page = 0;//页码
 
     public CardCircleFragment(String userId) {
+        this(userId, "/circle/getList");
+    }
+
+    public CardCircleFragment(String userId, String path) {
         this.userId = userId;
+        this.path = path;
     }
 
     @Override
@@ -96,7 +103,7 @@ public class CardCircleFragment extends BaseFragment {
         map.put("userId", userId);
         map.put("page", String.valueOf(requestedPage));
         map.put("size", "10");
-        GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/circle/getList")).params(map);
+        GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl(path)).params(map);
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
