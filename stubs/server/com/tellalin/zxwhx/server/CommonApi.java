@@ -7,7 +7,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Stand-in server, what every area shares: categories, ads, notices, and the record of shares.
+ * Stand-in server, what every area shares: categories, ads and their clicks, notices, the record
+ * of shares, the home page's futures rows and the official videos.
  */
 final class CommonApi {
 
@@ -27,6 +28,24 @@ final class CommonApi {
         // The categories have one level, so the root ones are all of them.
         server.on("/category/getList/root/all", categories);
         server.on("/ad/getList", request -> request.page(rows(store, "ads", "position", request.param("position"))));
+        server.on("/ad/addClickRecord", request -> {
+            JSONObject ad = store.find("ads", "id", request.param("adId"));
+            if (ad == null) {
+                throw new ApiServer.ApiException("404", "广告不存在");
+            }
+            JSONObject click = new JSONObject(true);
+            click.put("adId", ad.getString("id"));
+            click.put("userId", request.user == null ? "" : request.user.getString("userId"));
+            click.put("createTime", System.currentTimeMillis());
+            store.table("adClicks").add(click);
+            return null;
+        });
+        server.on("/futures/getList", request -> request.page(store.table("futures")));
+        server.on("/video/getList", request -> {
+            List<JSONObject> rows = rows(store, "videos", "status", "1");
+            rows.sort(Comparator.comparing(row -> -row.getLongValue("createTime")));
+            return request.page(rows);
+        });
         server.on("/ann/getList", request -> {
             List<JSONObject> rows = rows(store, "notices", "module", request.param("module"));
             rows.sort(Comparator.comparing(row -> -row.getLongValue("createTime")));

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Stand-in server, offers (报价, module "1", table "prices") and news (资讯, table "news"): the
- * lists, an offer's page (served as HTML under PAGE, its address handed out by /price/getDetail
+ * lists (the home page's five newest offers), an offer's page (served as HTML under PAGE, its address handed out by /price/getDetail
  * only to whom may see it: the publisher, an administrator, or a holder of an open membership of
  * the offer's member type), releasing an offer (users allowed to publish), and the articles.
  */
@@ -44,6 +44,20 @@ final class OfferApi {
                 views.add(view(store, offer));
             }
             return request.page(views);
+        });
+        server.on("/price/getNewPriceList", request -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (Object row : store.table("prices")) {
+                if ("1".equals(((JSONObject) row).getString("status"))) {
+                    rows.add((JSONObject) row);
+                }
+            }
+            rows.sort(NEWEST);
+            List<JSONObject> views = new ArrayList<>();
+            for (JSONObject offer : rows.subList(0, Math.min(rows.size(), 5))) {
+                views.add(view(store, offer));
+            }
+            return views;
         });
         server.on("/price/getDetail", request -> {
             JSONObject user = request.requireUser();

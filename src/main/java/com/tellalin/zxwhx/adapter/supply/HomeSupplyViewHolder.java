@@ -32,15 +32,15 @@ public class HomeSupplyViewHolder extends BaseRecyclerViewHolder<SupplyDemandBea
 
     public HomeSupplyViewHolder(View itemView) {
         super(itemView);
-        mIvSupplyImg = itemView.findViewById(R.ViewId.id_iv_supplyImg);
-        mIvSuspend = itemView.findViewById(R.ViewId.id_iv_suspend);
-        mIvTop = itemView.findViewById(R.ViewId.id_iv_top);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
 
-        mTvTitle = itemView.findViewById(R.ViewId.id_tv_title);
-        mTvPrice = itemView.findViewById(R.ViewId.id_tv_price);
-        mTvAddress = itemView.findViewById(R.ViewId.id_tv_address);
-        mTvTime = itemView.findViewById(R.ViewId.id_tv_time);
-        mTvDetailsType = itemView.findViewById(R.ViewId.id_tv_details_type);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvPrice = itemView.findViewById(R.id.id_tv_price);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
+        mTvDetailsType = itemView.findViewById(R.id.id_tv_details_type);
 
     }
 
