@@ -1,20 +1,19 @@
 package com.tellalin.zxwhx.view.popup;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.elvaza.framelibrary.utils.LogUtils;
 import com.tellalin.zxwhx.config.InterfaceUrl;
+import com.tellalin.zxwhx.entity.user.UserTypeListBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
 /**
- * The identity choice of the enterprise card (厂家, 贸易商...): the user types the server lists
- * under /user/userType/getList (data: a list of {id, name}).
+ * The identities a card may show (/user/userType/getList), as a drop-down list.
  */
 public class IdentityPopupWindow extends FilterPopupWindow {
 
@@ -24,24 +23,23 @@ public class IdentityPopupWindow extends FilterPopupWindow {
         void OnIdentityPopClickListener(String id, String name);
     }
 
-    public IdentityPopupWindow(Activity activity) {
-        super(activity, null);
+    public IdentityPopupWindow(Activity activity, ImageView arrow) {
+        super(activity, arrow);
         OkHttpUtils.get()
                 .url(InterfaceUrl.getInterfaceUrl("/user/userType/getList"))
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtils.i("身份类型" + e.toString());
+                        LogUtils.i("用户类型" + e.toString());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        JSONObject answer = JSON.parseObject(response);
-                        JSONArray types = answer.getJSONArray("data");
-                        if ("000".equals(answer.getString("code")) && types != null) {
-                            for (int i = 0; i < types.size(); i++) {
-                                addItem(types.getJSONObject(i).getString("id"), types.getJSONObject(i).getString("name"));
+                        UserTypeListBean bean = JSON.parseObject(response, UserTypeListBean.class);
+                        if ("000".equals(bean.getCode())) {
+                            for (UserTypeListBean.DataBean type : bean.getData()) {
+                                addItem(type.getId(), type.getName());
                             }
                         }
                     }
