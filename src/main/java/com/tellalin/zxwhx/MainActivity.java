@@ -14,7 +14,9 @@ import com.tellalin.zxwhx.config.InterfaceUrl;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.ConfigSystemBean;
 import com.tellalin.zxwhx.ui.fragment.mine.OfferListFragment;
+import com.tellalin.zxwhx.ui.fragment.card.CardCircleFragment;
 import com.tellalin.zxwhx.ui.fragment.mine.BusinessCardFragment;
+import com.tellalin.zxwhx.ui.fragment.mine.HomePageFragment;
 import com.tellalin.zxwhx.utlis.SharedPreferencesHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -124,8 +126,12 @@ public class MainActivity extends MyBaseActivity {
      */
     private Fragment newFragment(int position) {
         switch (position) {
+            case 0:
+                return new HomePageFragment();
             case 1:
                 return new BusinessCardFragment();
+            case 2:
+                return new CardCircleFragment("");
             case 3:
                 return new OfferListFragment();
             default:

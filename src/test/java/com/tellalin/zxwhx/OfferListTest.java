@@ -51,6 +51,7 @@ public class OfferListTest {
 
     private ApiServer server;
     private MainActivity main;
+    private View page;
     private TabLayout tabs;
     private RecyclerView rows;
 
@@ -62,7 +63,9 @@ public class OfferListTest {
         main.mTabMain.getTabAt(3).select();
         TestApp.settle();
         tabs = main.findViewById(R.id.id_tab_information);
-        rows = main.findViewById(R.id.id_recycler_view_offer);
+        // The 首页 tab has views of the same ids: look in the 报价 tab's page.
+        page = main.getSupportFragmentManager().getFragments().get(1).getView();
+        rows = page.findViewById(R.id.id_recycler_view_offer);
     }
 
     private List<String> titles() {
@@ -88,7 +91,7 @@ public class OfferListTest {
     public void theTabListsTheOffersOfACategoryWithSearchPagingAndNotices() throws Exception {
         assertEquals(6, tabs.getTabCount());
         assertEquals("涤纶POY", tabs.getTabAt(0).getText());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.id_ll_old_express_news).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.id_ll_old_express_news).getVisibility());
         assertEquals(15, rows.getAdapter().getItemCount());
         View first = TestApp.row(rows, 0);
         assertEquals("桐昆涤纶POY 150D/48F 半光", ((TextView) first.findViewById(R.id.id_tv_title)).getText().toString());

@@ -38,6 +38,9 @@ final class CardApi {
         Store store = server.store;
         server.on("/card/getList", request -> cards(store, card -> true));
         server.on("/card/getRecommendAllList", request -> cards(store, card -> card.getBooleanValue("recommend")));
+        // The home page shows the pinned cards ("top") first, then the other recommended ones.
+        server.on("/card/getTopManufactor", request -> cards(store, card -> card.getBooleanValue("top")));
+        server.on("/card/getRecommendList", request -> cards(store, card -> card.getBooleanValue("recommend") && !card.getBooleanValue("top")));
         server.on("/manufactor/getRecommend2AllList", request -> {
             String classification = request.param("manufacturerClassificationId");
             return cards(store, card -> classification.equals(card.getString("manufacturerClassificationId")));

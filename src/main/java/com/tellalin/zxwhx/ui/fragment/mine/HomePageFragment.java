@@ -247,10 +247,10 @@ public class HomePageFragment extends BaseFragment {
      * 切换新老版本
      */
     private void switchVersionView() {
-        // This always shows the new layout and sets oldAndNew to true.
-        oldAndNew = true;
-        mRlNews.setVisibility(View.VISIBLE);
-        mRlOld.setVisibility(View.GONE);
+        // This shows the layout switchVersion saved last, the new one by default.
+        oldAndNew = SharedPreferencesHelper.getOldAndNew();
+        mRlNews.setVisibility(oldAndNew ? View.VISIBLE : View.GONE);
+        mRlOld.setVisibility(oldAndNew ? View.GONE : View.VISIBLE);
 
         mBannerViewHomePage.seClosetVisibility(View.VISIBLE);//首页广告关闭键显示
         mBannerViewHomePage.setOnCloseClickListener(view -> {//关闭广告
