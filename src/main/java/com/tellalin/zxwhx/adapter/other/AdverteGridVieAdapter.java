@@ -48,7 +48,7 @@ public class AdverteGridVieAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_imageview, parent, false);
             holder = new ViewHolder();
-            holder.mShowIv = convertView.findViewById(R.ViewId.item_imageview);
+            holder.mShowIv = convertView.findViewById(R.id.item_imageview);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
