@@ -10,18 +10,16 @@ import com.elvaza.framelibrary.utils.LogUtils;
 import com.elvaza.framelibrary.utils.StringUtils;
 import com.elvaza.framelibrary.utils.ToastUtil;
 import com.elvaza.framelibrary.utils.UiManager;
-import com.tellalin.zxwhx.bus.MinaSwitchFragmentBus;
 import com.tellalin.zxwhx.config.ClassificationModule;
 import com.tellalin.zxwhx.config.InterfaceUrl;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.advertisement.AdvertisementBean;
 import com.tellalin.zxwhx.entity.businesscard.CardDetailBean;
+import com.tellalin.zxwhx.ui.activity.businesscard.BusinessCardDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.businesscard.ManufacturerDetailsActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -40,13 +38,13 @@ public class AdClickUitls {
                 CallPhoneUtils.DIALPhone(activity, bean.getLinkUrl());
                 break;
             case ClassificationModule.TURN_2_CARD://名片
-                EventBus.getDefault().post(new MinaSwitchFragmentBus(4));
+                openCard(activity, "/card/getDetail", bean.getLinkUrl(), BusinessCardDetailsActivity.class);
                 break;
             case ClassificationModule.OUT_LINK:
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getLinkUrl())));
                 break;
             case ClassificationModule.BUSINESS_DETAILS://企业详情
-                getBusinessDetails(activity, bean.getLinkUrl());
+                openCard(activity, "/card/getFabricantDetail", bean.getLinkUrl(), ManufacturerDetailsActivity.class);
                 break;
             default:
                 break;
@@ -76,11 +74,14 @@ public class AdClickUitls {
                 });
     }
 
-    private static void getBusinessDetails(Activity activity, String userId) {
+    /**
+     * Fetches a user's card from path and opens the screen with it (extras userId, cardDetailBean).
+     */
+    private static void openCard(Activity activity, String path, String userId, Class<? extends Activity> screen) {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", userId);
         OkHttpUtils.get()
-                .url(InterfaceUrl.getInterfaceUrl("/card/getFabricantDetail"))
+                .url(InterfaceUrl.getInterfaceUrl(path))
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -94,8 +95,9 @@ public class AdClickUitls {
                         CardDetailBean cardDetailBean = JSON.parseObject(response, CardDetailBean.class);
                         if ("000".equals(cardDetailBean.getCode())) {
                             Bundle bundle = new Bundle();
+                            bundle.putString("userId", userId);
                             bundle.putSerializable("cardDetailBean", cardDetailBean);
-                            UiManager.startActivity(activity, ManufacturerDetailsActivity.class, bundle);
+                            UiManager.startActivity(activity, screen, bundle);
                         } else {
                             ToastUtil.showShort(activity, cardDetailBean.getMessage());
                         }
