@@ -17,6 +17,7 @@ import com.tellalin.zxwhx.ui.fragment.mine.OfferListFragment;
 import com.tellalin.zxwhx.ui.fragment.card.CardCircleFragment;
 import com.tellalin.zxwhx.ui.fragment.mine.BusinessCardFragment;
 import com.tellalin.zxwhx.ui.fragment.mine.HomePageFragment;
+import com.tellalin.zxwhx.ui.fragment.mine.MineFragment;
 import com.tellalin.zxwhx.utlis.SharedPreferencesHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -122,7 +123,7 @@ public class MainActivity extends MyBaseActivity {
     }
 
     /**
-     * The page of each tab; a tab whose page has not joined the app yet stays empty.
+     * The page of each tab.
      */
     private Fragment newFragment(int position) {
         switch (position) {
@@ -134,6 +135,8 @@ public class MainActivity extends MyBaseActivity {
                 return new CardCircleFragment("");
             case 3:
                 return new OfferListFragment();
+            case 4:
+                return new MineFragment();
             default:
                 return null;
         }

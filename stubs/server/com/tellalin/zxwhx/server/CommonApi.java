@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Stand-in server, what every area shares: categories, ads and their clicks, notices, the record
- * of shares, the home page's futures rows and the official videos.
+ * of shares, the home page's futures rows, the official videos, a user's own videos and the videos
+ * they collected.
  */
 final class CommonApi {
 
@@ -44,6 +45,25 @@ final class CommonApi {
         server.on("/video/getList", request -> {
             List<JSONObject> rows = rows(store, "videos", "status", "1");
             rows.sort(Comparator.comparing(row -> -row.getLongValue("createTime")));
+            return request.page(rows);
+        });
+        // The publisher sees their own videos, withdrawn ones too.
+        server.on("/mine/getVideoList", request -> {
+            List<JSONObject> rows = rows(store, "videos", "userId", request.requireUser().getString("userId"));
+            rows.sort(Comparator.comparing(row -> -row.getLongValue("createTime")));
+            return request.page(rows);
+        });
+        // The user's collected videos that are still shown, the last collected first.
+        server.on("/video/collect/mine", request -> {
+            List<JSONObject> rows = new ArrayList<>();
+            List<JSONObject> collects = rows(store, "videoCollects", "userId", request.requireUser().getString("userId"));
+            collects.sort(Comparator.comparing(row -> -row.getLongValue("createTime")));
+            for (JSONObject collect : collects) {
+                JSONObject video = store.find("videos", "id", collect.getString("videoId"));
+                if (video != null && "1".equals(video.getString("status"))) {
+                    rows.add(video);
+                }
+            }
             return request.page(rows);
         });
         server.on("/ann/getList", request -> {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.elvaza.framelibrary.utils.LogUtils;
+import com.elvaza.framelibrary.utils.StringUtils;
 import com.elvaza.framelibrary.utils.ToastUtil;
 import com.elvaza.framelibrary.utils.UiManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,11 +20,13 @@ import com.tellalin.zxwhx.R;
 import com.tellalin.zxwhx.adapter.video.VideoRecyclerAdapter;
 import com.tellalin.zxwhx.base.MyBaseActivity;
 import com.tellalin.zxwhx.config.InterfaceUrl;
+import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.video.VideoBean;
 import com.tellalin.zxwhx.entity.video.VideoListBean;
 import com.tellalin.zxwhx.ui.activity.other.ImagePreActivity;
 import com.tellalin.zxwhx.view.TitleBuilderView;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -35,7 +38,8 @@ import okhttp3.Call;
 
 /**
  * 官方视频: the official videos, newest first, with refresh and load more; a tap plays the video
- * in the preview screen.
+ * in the preview screen. The user's own videos and the videos they collected are listed the same
+ * way, from their own list (title() and path()).
  */
 public class VideoInformationActivity extends MyBaseActivity implements View.OnClickListener {
 
@@ -63,7 +67,15 @@ public class VideoInformationActivity extends MyBaseActivity implements View.OnC
         new TitleBuilderView(mActivity)
                 .setLeftImageRes(R.mipmap.icon_back)
                 .setLeftTextOrImageListener(this)
-                .setMiddleTitleText("官方视频");
+                .setMiddleTitleText(title());
+    }
+
+    protected String title() {
+        return "官方视频";
+    }
+
+    protected String path() {
+        return "/video/getList";
     }
 
     @Override
@@ -109,10 +121,11 @@ public class VideoInformationActivity extends MyBaseActivity implements View.OnC
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("size", "10");
-        OkHttpUtils.get()
-                .url(InterfaceUrl.getInterfaceUrl("/video/getList"))
-                .params(map)
-                .build()
+        GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl(path())).params(map);
+        if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
+            getBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
+        }
+        getBuilder.build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

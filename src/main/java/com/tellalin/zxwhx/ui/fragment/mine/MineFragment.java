@@ -219,7 +219,7 @@ public class MineFragment extends BaseFragment {
     private void setInfo() {
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             //获取用户信息对象
-            mExitTv.setVisibility(View.GONE);
+            mExitTv.setVisibility(View.VISIBLE);
             mExitTv.setText("退出登录");
             if (JGApplication.getUserTypeBean() != null) {
                 setUserInformation(JGApplication.getUserTypeBean().getData());
