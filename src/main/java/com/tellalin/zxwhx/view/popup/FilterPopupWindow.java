@@ -14,8 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A drop-down list under a filter row; the row's arrow (when it has one) points up while it is
- * open.
+ * A drop-down list under a filter row; the row's arrow points up while it is open.
  */
 abstract class FilterPopupWindow extends PopupWindow {
 
@@ -39,11 +38,7 @@ abstract class FilterPopupWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(0x66000000));
-        setOnDismissListener(() -> {
-            if (arrow != null) {
-                arrow.setRotation(0);
-            }
-        });
+        setOnDismissListener(() -> arrow.setRotation(0));
     }
 
     /**
@@ -58,9 +53,7 @@ abstract class FilterPopupWindow extends PopupWindow {
     }
 
     public void show(View anchor, int x, int y) {
-        if (arrow != null) {
-            arrow.setRotation(180);
-        }
+        arrow.setRotation(180);
         showAsDropDown(anchor, x, y);
     }
 }
