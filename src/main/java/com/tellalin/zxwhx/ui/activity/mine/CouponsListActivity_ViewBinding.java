@@ -1,27 +1,25 @@
 package com.tellalin.zxwhx.ui.activity.mine;
 
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.R;
+import com.tellalin.zxwhx.base.PagedListActivity_ViewBinding;
 
-public class CouponsListActivity_ViewBinding implements Unbinder {
+public class CouponsListActivity_ViewBinding extends PagedListActivity_ViewBinding {
   private CouponsListActivity target;
 
   public CouponsListActivity_ViewBinding(CouponsListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public CouponsListActivity_ViewBinding(final CouponsListActivity target, View source) {
+  public CouponsListActivity_ViewBinding(CouponsListActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id_smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.id_tab_layout, "field 'mTabLayout'", TabLayout.class);
   }
 
@@ -31,8 +29,8 @@ public class CouponsListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.mSmartRefreshLayout = null;
     target.mTabLayout = null;
+
+    super.unbind();
   }
 }

@@ -1,4 +1,4 @@
-package com.tellalin.zxwhx.ui.activity.mine;
+package com.tellalin.zxwhx.base;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,14 +9,14 @@ import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.R;
 
-public class MemberOrderListActivity_ViewBinding implements Unbinder {
-  private MemberOrderListActivity target;
+public class PagedListActivity_ViewBinding implements Unbinder {
+  private PagedListActivity target;
 
-  public MemberOrderListActivity_ViewBinding(MemberOrderListActivity target) {
+  public PagedListActivity_ViewBinding(PagedListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public MemberOrderListActivity_ViewBinding(final MemberOrderListActivity target, View source) {
+  public PagedListActivity_ViewBinding(PagedListActivity target, View source) {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
@@ -25,7 +25,7 @@ public class MemberOrderListActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    MemberOrderListActivity target = this.target;
+    PagedListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
