@@ -2,6 +2,7 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
@@ -168,8 +169,7 @@ public class AccountsTest {
 
         click(info.findViewById(R.id.id_ll_head_portrait));
         Intent pickAvatar = shadowOf(info).getNextStartedActivity();
-        DefaultAvatarActivity avatars = Robolectric.buildActivity(DefaultAvatarActivity.class, pickAvatar).setup().get();
-        TestApp.settle();
+        DefaultAvatarActivity avatars = open(DefaultAvatarActivity.class, pickAvatar);
         RecyclerView grid = avatars.findViewById(R.id.id_recycler_view_default_avatar);
         assertEquals(4, grid.getAdapter().getItemCount());
         click(TestApp.row(grid, 2));

@@ -1,5 +1,7 @@
 package com.tellalin.zxwhx;
 
+import static com.tellalin.zxwhx.TestApp.open;
+
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
@@ -7,7 +9,6 @@ import com.tellalin.zxwhx.config.JGApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -22,8 +23,7 @@ public class AppLauncher {
     public void launch() throws Exception {
         TestApp.server();
         System.out.println("API server stand-in: " + System.getProperty("zxwhx.server"));
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
+        Activity main = open(MainActivity.class);
         System.out.println("system config: " + JSON.toJSONString(JGApplication.getConfigSystem().getData()));
         System.out.println("== " + main.getClass().getSimpleName() + " ==");
         for (String text : TestApp.texts(main)) {

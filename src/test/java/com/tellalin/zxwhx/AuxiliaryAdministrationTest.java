@@ -2,6 +2,7 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
@@ -51,8 +52,7 @@ public class AuxiliaryAdministrationTest {
 
     @Test
     public void anAdministratorFiltersByStateAndCategoryAndEnablesADisabledItem() throws Exception {
-        AuxiliaryAdministrationListActivity list = Robolectric.buildActivity(AuxiliaryAdministrationListActivity.class).setup().get();
-        TestApp.settle();
+        AuxiliaryAdministrationListActivity list = open(AuxiliaryAdministrationListActivity.class);
         RecyclerView rows = list.findViewById(R.id.id_recycler_view_supply_demand_administration);
         assertEquals("supply and demand, disabled ones too", 10, rows.getAdapter().getItemCount());
 
@@ -66,8 +66,7 @@ public class AuxiliaryAdministrationTest {
         click(TestApp.row(rows, 0));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("13", open.getStringExtra("supplyId"));
-        AuxiliaryAdministrationDetailsActivity details = Robolectric.buildActivity(AuxiliaryAdministrationDetailsActivity.class, open).setup().get();
-        TestApp.settle();
+        AuxiliaryAdministrationDetailsActivity details = open(AuxiliaryAdministrationDetailsActivity.class, open);
         click(details.findViewById(R.id.title_right_imageview2));
         click(dialog().findViewById(YES));
         assertEquals(1, server.store.find("materials", "id", "13").getIntValue("status"));

@@ -2,14 +2,15 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.next;
 import static com.tellalin.zxwhx.TestApp.signIn;
+import static com.tellalin.zxwhx.TestApp.text;
 import static com.tellalin.zxwhx.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -47,20 +48,7 @@ public class AuxiliaryDetailsTest {
     }
 
     private AuxiliaryDetailsActivity open(String supplyId) throws Exception {
-        AuxiliaryDetailsActivity details = Robolectric.buildActivity(AuxiliaryDetailsActivity.class,
-                new Intent().putExtra("supplyId", supplyId)).setup().get();
-        TestApp.settle();
-        return details;
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return TestApp.open(AuxiliaryDetailsActivity.class, new Intent().putExtra("supplyId", supplyId));
     }
 
     @Test

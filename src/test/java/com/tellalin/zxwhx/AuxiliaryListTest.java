@@ -1,6 +1,7 @@
 package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
@@ -25,7 +26,6 @@ import com.tellalin.zxwhx.ui.activity.auxiliary.AuxiliaryReleaseActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,8 +41,7 @@ public class AuxiliaryListTest {
     @Before
     public void setUp() throws Exception {
         TestApp.server();
-        list = Robolectric.buildActivity(AuxiliaryListActivity.class).setup().get();
-        TestApp.settle();
+        list = open(AuxiliaryListActivity.class);
         rows = list.findViewById(R.id.id_recycler_view_demand_supply);
     }
 

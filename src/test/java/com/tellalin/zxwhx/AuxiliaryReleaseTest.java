@@ -2,6 +2,7 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
@@ -64,8 +65,7 @@ public class AuxiliaryReleaseTest {
         assertEquals("江苏省/苏州市/吴江区", item.getString("district"));
         assertEquals("32", item.getString("dealStatus"));
 
-        MyAuxiliaryListActivity mine = Robolectric.buildActivity(MyAuxiliaryListActivity.class).setup().get();
-        TestApp.settle();
+        MyAuxiliaryListActivity mine = open(MyAuxiliaryListActivity.class);
         RecyclerView rows = mine.findViewById(R.id.id_recycler_view);
         assertEquals("the approved ones, the disabled one among them", 8, rows.getAdapter().getItemCount());
         ((TabLayout) mine.findViewById(R.id.id_tab_layout)).getTabAt(1).select();

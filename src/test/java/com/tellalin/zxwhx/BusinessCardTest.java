@@ -1,8 +1,10 @@
 package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
+import static com.tellalin.zxwhx.TestApp.text;
 import static com.tellalin.zxwhx.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,10 +68,6 @@ public class BusinessCardTest {
         server = TestApp.server();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static List<String> companies(RecyclerView rows) {
         List<String> companies = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
@@ -89,20 +87,17 @@ public class BusinessCardTest {
     }
 
     private static EditEnterpriseInformationActivity openEditor() throws Exception {
-        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-        TestApp.settle();
+        PersonalInfoActivity info = open(PersonalInfoActivity.class);
         click(info.findViewById(R.id.id_tv_enterprise_information));
         Intent started = shadowOf(info).getNextStartedActivity();
         assertEquals(EditEnterpriseInformationActivity.class.getName(), started.getComponent().getClassName());
-        EditEnterpriseInformationActivity edit = Robolectric.buildActivity(EditEnterpriseInformationActivity.class, started).setup().get();
-        TestApp.settle();
+        EditEnterpriseInformationActivity edit = open(EditEnterpriseInformationActivity.class, started);
         return edit;
     }
 
     @Test
     public void theCardTabListsEveryCardAndOpensItsManufacturerPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
+        MainActivity main = open(MainActivity.class);
         main.mTabMain.getTabAt(1).select();
         TestApp.settle();
         RecyclerView rows = main.findViewById(R.id.id_recycler_view);
@@ -115,8 +110,7 @@ public class BusinessCardTest {
 
     @Test
     public void theManufacturerPageShowsItsPicturesAndCallsAndShares() throws Exception {
-        PowerfulEnterpriseActivity list = Robolectric.buildActivity(PowerfulEnterpriseActivity.class).setup().get();
-        TestApp.settle();
+        PowerfulEnterpriseActivity list = open(PowerfulEnterpriseActivity.class);
         ManufacturerDetailsActivity page = openCard(list, list.findViewById(R.id.id_recycler_view), 0);
         assertEquals("陈老板", text(page, R.id.id_tv_member_name));
         assertEquals("总经理", text(page, R.id.id_tv_position));
@@ -183,8 +177,7 @@ public class BusinessCardTest {
 
     @Test
     public void thePowerfulEnterprisesAreTheRecommendedCards() throws Exception {
-        PowerfulEnterpriseActivity list = Robolectric.buildActivity(PowerfulEnterpriseActivity.class).setup().get();
-        TestApp.settle();
+        PowerfulEnterpriseActivity list = open(PowerfulEnterpriseActivity.class);
         RecyclerView rows = list.findViewById(R.id.id_recycler_view);
         assertEquals(List.of("苏州某化纤有限公司", "常州纺机设备有限公司", "盛泽织造有限公司"), companies(rows));
         assertEquals("设备商", ((TextView) TestApp.row(rows, 1).findViewById(R.id.id_tv_identity)).getText().toString());
@@ -237,8 +230,7 @@ public class BusinessCardTest {
         assertEquals("海曙区", text(edit, R.id.id_tv_district));
         assertEquals("the saved picture and the add tile", 2, ((RecyclerView) edit.findViewById(R.id.recyclerView_company_product_diagram)).getAdapter().getItemCount());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
+        MainActivity main = open(MainActivity.class);
         main.mTabMain.getTabAt(1).select();
         TestApp.settle();
         RecyclerView rows = main.findViewById(R.id.id_recycler_view);

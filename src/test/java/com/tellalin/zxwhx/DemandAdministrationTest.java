@@ -2,16 +2,16 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
+import static com.tellalin.zxwhx.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,15 +41,10 @@ public class DemandAdministrationTest {
         return server.store.find("supplies", "id", id).getIntValue("status");
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void anAdministratorFindsADisabledRequestEnablesItAndCallsTheBuyer() throws Exception {
         signIn("13800000001", "123456");
-        DemandAdministrationListActivity list = Robolectric.buildActivity(DemandAdministrationListActivity.class).setup().get();
-        TestApp.settle();
+        DemandAdministrationListActivity list = open(DemandAdministrationListActivity.class);
         assertEquals("采购专区管理", text(list.getWindow().getDecorView(), R.id.title_middle_textview));
         RecyclerView rows = list.findViewById(R.id.id_recycler_view_supply_demand_administration);
         assertEquals("enabled and disabled, not the waiting one", 5, rows.getAdapter().getItemCount());
@@ -64,8 +59,7 @@ public class DemandAdministrationTest {
         click(TestApp.row(rows, 0));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("20", open.getStringExtra("supplyId"));
-        DemandAdministrationDetailsActivity details = Robolectric.buildActivity(DemandAdministrationDetailsActivity.class, open).setup().get();
-        TestApp.settle();
+        DemandAdministrationDetailsActivity details = open(DemandAdministrationDetailsActivity.class, open);
         click(details.findViewById(R.id.title_right_imageview2));
         assertEquals("启动", text(dialog().getWindow().getDecorView(), YES));
         click(dialog().findViewById(YES));

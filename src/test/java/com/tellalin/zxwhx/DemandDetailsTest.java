@@ -2,14 +2,16 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.next;
+import static com.tellalin.zxwhx.TestApp.payMembership;
 import static com.tellalin.zxwhx.TestApp.signIn;
+import static com.tellalin.zxwhx.TestApp.text;
 import static com.tellalin.zxwhx.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -46,20 +48,7 @@ public class DemandDetailsTest {
     }
 
     private DemandDetailsActivity open(String supplyId) throws Exception {
-        DemandDetailsActivity details = Robolectric.buildActivity(DemandDetailsActivity.class,
-                new Intent().putExtra("supplyId", supplyId)).setup().get();
-        TestApp.settle();
-        return details;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return TestApp.open(DemandDetailsActivity.class, new Intent().putExtra("supplyId", supplyId));
     }
 
     @Test
@@ -93,14 +82,7 @@ public class DemandDetailsTest {
 
         click(details.findViewById(R.id.id_iv_shelter_contact));
         assertEquals("开通供需会员后才能查看联系方式", ((TextView) dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_content)).getText().toString());
-        JSONObject member = new JSONObject();
-        member.put("userId", "2");
-        member.put("memberType", "616");
-        member.put("openStatus", "1");
-        member.put("limitType", "1");
-        member.put("startTime", System.currentTimeMillis() - 86_400_000L);
-        member.put("expireTime", System.currentTimeMillis() + 86_400_000L);
-        server.store.table("members").add(member);
+        payMembership("2", "616");
         click(details.findViewById(R.id.id_iv_shelter_contact));
         assertEquals(View.VISIBLE, details.findViewById(R.id.id_ll_contact).getVisibility());
         assertEquals("联系电话：13800000003", text(details, R.id.id_tv_contact_information));

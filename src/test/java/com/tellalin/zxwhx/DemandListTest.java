@@ -30,7 +30,6 @@ import com.tellalin.zxwhx.ui.activity.user.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,8 +49,7 @@ public class DemandListTest {
     }
 
     private void open() throws Exception {
-        list = Robolectric.buildActivity(DemandListActivity.class).setup().get();
-        TestApp.settle();
+        list = TestApp.open(DemandListActivity.class);
         rows = list.findViewById(R.id.id_recycler_view_demand_supply);
     }
 

@@ -2,6 +2,7 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
@@ -78,8 +79,7 @@ public class DemandReleaseTest {
         assertTrue(item.getString("pic").contains("/FileHandle/uploads/supply/demand/chart/"));
         assertTrue(item.getString("videoUrl").endsWith(".mp4"));
 
-        MyDemandListActivity mine = Robolectric.buildActivity(MyDemandListActivity.class).setup().get();
-        TestApp.settle();
+        MyDemandListActivity mine = open(MyDemandListActivity.class);
         RecyclerView rows = mine.findViewById(R.id.id_recycler_view);
         assertEquals("the approved ones, the disabled one too", 4, rows.getAdapter().getItemCount());
         ((TabLayout) mine.findViewById(R.id.id_tab_layout)).getTabAt(1).select();

@@ -2,6 +2,7 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import com.tellalin.zxwhx.ui.activity.equipment.EquipmentAdministrationListActiv
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -36,8 +36,7 @@ public class EquipmentAdministrationTest {
     @Test
     public void anAdministratorFiltersByCategoryAndStateThenEnablesAndDisables() throws Exception {
         signIn("13800000001", "123456");
-        EquipmentAdministrationListActivity list = Robolectric.buildActivity(EquipmentAdministrationListActivity.class).setup().get();
-        TestApp.settle();
+        EquipmentAdministrationListActivity list = open(EquipmentAdministrationListActivity.class);
         RecyclerView rows = list.findViewById(R.id.id_recycler_view_supply_demand_administration);
         assertEquals("the disabled item too, not the pending one", 4, rows.getAdapter().getItemCount());
 
@@ -53,8 +52,7 @@ public class EquipmentAdministrationTest {
         click(TestApp.row(rows, 0));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("5", open.getStringExtra("equipmentSupplyId"));
-        EquipmentAdministrationDetailsActivity details = Robolectric.buildActivity(EquipmentAdministrationDetailsActivity.class, open).setup().get();
-        TestApp.settle();
+        EquipmentAdministrationDetailsActivity details = open(EquipmentAdministrationDetailsActivity.class, open);
         click(details.findViewById(R.id.title_right_imageview2));
         click(dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_yes));
         assertEquals(1, server.store.find("equipment", "id", "5").getIntValue("status"));

@@ -1,6 +1,7 @@
 package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
@@ -25,7 +26,6 @@ import com.tellalin.zxwhx.ui.activity.equipment.MyEquipmentListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,8 +59,7 @@ public class EquipmentListTest {
 
     @Test
     public void browsingFiltersByTypeAreaCategoryAndKeyword() throws Exception {
-        EquipmentListActivity list = Robolectric.buildActivity(EquipmentListActivity.class).setup().get();
-        TestApp.settle();
+        EquipmentListActivity list = open(EquipmentListActivity.class);
         RecyclerView rows = list.findViewById(R.id.id_recycler_view_demand_supply);
         assertEquals("the pending and the disabled item are not listed",
                 List.of("二手加弹机 FK6-1000 整机转让", "求购二手喷水织机 20台", "全新加弹机 FK6-1200 现货"), titles(rows));
@@ -100,8 +99,7 @@ public class EquipmentListTest {
     @Test
     public void aSignedInUserWithAProfileOpensTheReleaseForm() throws Exception {
         signIn("13800000003", "123456");
-        EquipmentListActivity list = Robolectric.buildActivity(EquipmentListActivity.class).setup().get();
-        TestApp.settle();
+        EquipmentListActivity list = open(EquipmentListActivity.class);
         click(list.findViewById(R.id.title_right_textview));
         assertEquals(EquipmentReleaseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
@@ -109,8 +107,7 @@ public class EquipmentListTest {
     @Test
     public void mySellerSeesTheirItemsByReviewState() throws Exception {
         signIn("13800000003", "123456");
-        MyEquipmentListActivity mine = Robolectric.buildActivity(MyEquipmentListActivity.class).setup().get();
-        TestApp.settle();
+        MyEquipmentListActivity mine = open(MyEquipmentListActivity.class);
         RecyclerView rows = mine.findViewById(R.id.id_recycler_view);
         assertEquals("approved, the disabled one included",
                 List.of("旧倍捻机 低价处理", "全新加弹机 FK6-1200 现货", "二手加弹机 FK6-1000 整机转让"), titles(rows));

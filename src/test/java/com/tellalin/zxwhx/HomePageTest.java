@@ -2,6 +2,7 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,7 +42,6 @@ import com.tellalin.zxwhx.view.ArcMenu;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -65,8 +65,7 @@ public class HomePageTest {
     }
 
     private MainActivity home() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
+        MainActivity main = open(MainActivity.class);
         return main;
     }
 
@@ -255,8 +254,7 @@ public class HomePageTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoInformationActivity.class.getName(), intent.getComponent().getClassName());
 
-        VideoInformationActivity videos = Robolectric.buildActivity(VideoInformationActivity.class, intent).setup().get();
-        TestApp.settle();
+        VideoInformationActivity videos = open(VideoInformationActivity.class, intent);
         RecyclerView rows = videos.findViewById(R.id.id_recycler_view);
         assertEquals("a withdrawn video is not listed", List.of("涤纶长丝生产线实拍", "加弹机操作要点"), titles(rows));
         click(TestApp.row(rows, 0));

@@ -18,7 +18,6 @@ import com.tellalin.zxwhx.ui.activity.information.InformationListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,15 +30,12 @@ public class InformationListTest {
     }
 
     private InformationDetailsActivity open(Intent intent) throws Exception {
-        InformationDetailsActivity details = Robolectric.buildActivity(InformationDetailsActivity.class, intent).setup().get();
-        TestApp.settle();
-        return details;
+        return TestApp.open(InformationDetailsActivity.class, intent);
     }
 
     @Test
     public void theNewsPageToTheEndAndARowOpensItsArticle() throws Exception {
-        InformationListActivity list = Robolectric.buildActivity(InformationListActivity.class).setup().get();
-        TestApp.settle();
+        InformationListActivity list = TestApp.open(InformationListActivity.class);
         RecyclerView rows = list.findViewById(R.id.id_recycler_view_information);
         assertEquals(10, rows.getAdapter().getItemCount());
         SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);

@@ -1,5 +1,6 @@
 package com.tellalin.zxwhx;
 
+import static com.tellalin.zxwhx.TestApp.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import com.tellalin.zxwhx.entity.ConfigSystemBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,8 +22,7 @@ public class MainActivityTest {
 
     @Test
     public void startLoadsTheSystemConfigThenShowsTheTabs() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
+        MainActivity activity = open(MainActivity.class);
 
         ConfigSystemBean.DataBean config = JGApplication.getConfigSystem().getData();
         assertTrue(config.getFuturesModule());

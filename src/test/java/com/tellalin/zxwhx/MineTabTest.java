@@ -2,6 +2,8 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.next;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -110,18 +112,6 @@ public class MineTabTest {
         return tab.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Activity> T open(Intent intent, Class<T> screen) throws InterruptedException {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        TestApp.settle();
-        return activity;
-    }
-
     @Test
     public void signedOutTheEntriesAskForLoginAndSigningInShowsTheUser() throws Exception {
         openTab();
@@ -226,14 +216,14 @@ public class MineTabTest {
     @Test
     public void myCollectionListsWhatTheUserCollectedByArea() throws Exception {
         signIn("13800000002", "123456");
-        click(open(new Intent().putExtra("supplyId", "2"), SupplyDetailsActivity.class).findViewById(R.id.id_ll_collection));
-        click(open(new Intent().putExtra("supplyId", "16"), DemandDetailsActivity.class).findViewById(R.id.id_ll_collection));
-        click(open(new Intent().putExtra("equipmentSupplyId", "1"), EquipmentDetailsActivity.class).findViewById(R.id.id_ll_collection));
+        click(open(SupplyDetailsActivity.class, new Intent().putExtra("supplyId", "2")).findViewById(R.id.id_ll_collection));
+        click(open(DemandDetailsActivity.class, new Intent().putExtra("supplyId", "16")).findViewById(R.id.id_ll_collection));
+        click(open(EquipmentDetailsActivity.class, new Intent().putExtra("equipmentSupplyId", "1")).findViewById(R.id.id_ll_collection));
         assertEquals(3, server.store.table("collects").size());
 
         openTab();
         click(tab.findViewById(R.id.id_rl_collection));
-        FragmentActivity collection = open(next(main, MyCollectionActivity.class), MyCollectionActivity.class);
+        FragmentActivity collection = open(MyCollectionActivity.class, next(main, MyCollectionActivity.class));
         TabLayout tabs = collection.findViewById(R.id.id_tab_layout);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -258,7 +248,7 @@ public class MineTabTest {
         signIn("13800000003", "123456");
         openTab();
         click(tab.findViewById(R.id.id_rl_mine_circle));
-        Activity circle = open(next(main, MyCircleActivity.class), MyCircleActivity.class);
+        Activity circle = open(MyCircleActivity.class, next(main, MyCircleActivity.class));
         RecyclerView rows = circle.findViewById(R.id.id_recycler_view_card);
         assertEquals(3, rows.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
@@ -269,7 +259,7 @@ public class MineTabTest {
 
     private List<String> videos(int entry, Class<? extends Activity> screen) throws InterruptedException {
         click(tab.findViewById(entry));
-        RecyclerView rows = open(next(main, screen), screen).findViewById(R.id.id_recycler_view);
+        RecyclerView rows = open(screen, next(main, screen)).findViewById(R.id.id_recycler_view);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             titles.add(String.valueOf(((TextView) TestApp.row(rows, i).findViewById(R.id.id_tv_title)).getText()));
@@ -302,7 +292,7 @@ public class MineTabTest {
         signIn("13800000001", "123456");
         assertTrue("the sign-in refreshes the tab", shown(R.id.id_rl_my_administrators));
         click(tab.findViewById(R.id.id_rl_my_administrators));
-        Activity administrators = open(next(main, AdministratorsActivity.class), AdministratorsActivity.class);
+        Activity administrators = open(AdministratorsActivity.class, next(main, AdministratorsActivity.class));
         int[] entries = {R.id.id_tv_supply_administration, R.id.id_tv_demand_administration,
                 R.id.id_tv_equipment_administration, R.id.id_tv_auxiliary_administration};
         Class<?>[] lists = {SupplyAdministrationListActivity.class, DemandAdministrationListActivity.class,

@@ -2,7 +2,9 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.signIn;
+import static com.tellalin.zxwhx.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,6 @@ import com.tellalin.zxwhx.utlis.UpdateManagerUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,12 +57,6 @@ public class MineTest {
         signIn("13800000002", "123456");
     }
 
-    private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        TestApp.settle();
-        return activity;
-    }
-
     /**
      * Each row of a screen's list as "title|amount|time|state".
      */
@@ -75,10 +69,6 @@ public class MineTest {
                     + text(row, R.id.id_tv_time) + "|" + text(row, R.id.id_tv_state));
         }
         return rows;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**
@@ -110,7 +100,7 @@ public class MineTest {
 
     @Test
     public void theCouponsAreListedByState() throws Exception {
-        CouponsListActivity coupons = open(CouponsListActivity.class, new Intent());
+        CouponsListActivity coupons = open(CouponsListActivity.class);
         assertEquals(List.of("新用户会员立减券|¥100|有效期至：2100-01-01|未使用"), rows(coupons));
 
         TabLayout tabs = coupons.findViewById(R.id.id_tab_layout);
@@ -125,7 +115,7 @@ public class MineTest {
 
     @Test
     public void openingAMembershipPlacesAnOrderThatStaysUnpaid() throws Exception {
-        OpenMemberActivity open = open(OpenMemberActivity.class, new Intent());
+        OpenMemberActivity open = open(OpenMemberActivity.class);
         assertEquals(3, rows(open).size());
         click(open.findViewById(R.id.id_btn_open_member));
         assertEquals("请选择会员套餐", ShadowToast.getTextOfLatestToast());
@@ -138,7 +128,7 @@ public class MineTest {
         assertEquals("订单已提交，支付未完成，会员未开通", ShadowToast.getTextOfLatestToast());
         assertTrue("no membership without payment", server.store.table("members").isEmpty());
 
-        MemberOrderListActivity orders = open(MemberOrderListActivity.class, new Intent());
+        MemberOrderListActivity orders = open(MemberOrderListActivity.class);
         List<String> rows = rows(orders);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("供需会员（年卡）|¥1980|下单时间："));
@@ -183,7 +173,7 @@ public class MineTest {
 
     @Test
     public void aNewerVersionIsOfferedAndOpensItsDownload() throws Exception {
-        CustomerServiceActivity screen = open(CustomerServiceActivity.class, new Intent());
+        CustomerServiceActivity screen = open(CustomerServiceActivity.class);
         new UpdateManagerUtils(screen, 1).Update();
         TestApp.settle();
         assertTrue("this build is the newest", ShadowDialog.getLatestDialog() == null);

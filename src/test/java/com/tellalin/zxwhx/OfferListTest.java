@@ -2,6 +2,8 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
+import static com.tellalin.zxwhx.TestApp.payMembership;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
@@ -19,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.adapter.offer.OfferRecyclerAdapter;
@@ -58,8 +59,7 @@ public class OfferListTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.server();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
+        main = open(MainActivity.class);
         main.mTabMain.getTabAt(3).select();
         TestApp.settle();
         tabs = main.findViewById(R.id.id_tab_information);
@@ -147,15 +147,7 @@ public class OfferListTest {
                 ((TextView) dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_content)).getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        // What only test code may do: mark an offer membership as paid.
-        JSONObject member = new JSONObject();
-        member.put("userId", "2");
-        member.put("memberType", "111");
-        member.put("openStatus", "1");
-        member.put("limitType", "1");
-        member.put("startTime", System.currentTimeMillis() - 86_400_000L);
-        member.put("expireTime", System.currentTimeMillis() + 30 * 86_400_000L);
-        server.store.table("members").add(member);
+        payMembership("2", "111");
         click(TestApp.row(rows, 0));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OfferDetailsActivity.class.getName(), intent.getComponent().getClassName());
@@ -187,8 +179,7 @@ public class OfferListTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ReleaseOfferActivity.class.getName(), intent.getComponent().getClassName());
 
-        ReleaseOfferActivity form = Robolectric.buildActivity(ReleaseOfferActivity.class, intent).setup().get();
-        TestApp.settle();
+        ReleaseOfferActivity form = open(ReleaseOfferActivity.class, intent);
         type(form.findViewById(R.id.id_et_title), "桐昆涤纶POY 200D/48F 有光");
         click(form.findViewById(R.id.id_btn_release));
         assertEquals("请选择品类！", ShadowToast.getTextOfLatestToast());

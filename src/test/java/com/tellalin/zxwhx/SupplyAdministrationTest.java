@@ -2,6 +2,7 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
@@ -52,8 +53,7 @@ public class SupplyAdministrationTest {
     @Test
     public void anAdministratorFindsADisabledItemAndEnablesIt() throws Exception {
         signIn("13800000001", "123456");
-        SupplyAdministrationListActivity list = Robolectric.buildActivity(SupplyAdministrationListActivity.class).setup().get();
-        TestApp.settle();
+        SupplyAdministrationListActivity list = open(SupplyAdministrationListActivity.class);
         RecyclerView rows = list.findViewById(R.id.id_recycler_view_supply_demand_administration);
         assertEquals(10, rows.getAdapter().getItemCount());
 
@@ -67,8 +67,7 @@ public class SupplyAdministrationTest {
         click(TestApp.row(rows, 0));
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("15", open.getStringExtra("supplyId"));
-        SupplyAdministrationDetailsActivity details = Robolectric.buildActivity(SupplyAdministrationDetailsActivity.class, open).setup().get();
-        TestApp.settle();
+        SupplyAdministrationDetailsActivity details = open(SupplyAdministrationDetailsActivity.class, open);
         click(details.findViewById(R.id.title_right_imageview2));
         click(dialog().findViewById(YES));
         assertEquals("启用成功", ShadowToast.getTextOfLatestToast());

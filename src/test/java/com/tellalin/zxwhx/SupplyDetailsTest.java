@@ -2,7 +2,10 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.next;
+import static com.tellalin.zxwhx.TestApp.payMembership;
 import static com.tellalin.zxwhx.TestApp.signIn;
+import static com.tellalin.zxwhx.TestApp.text;
 import static com.tellalin.zxwhx.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,35 +56,7 @@ public class SupplyDetailsTest {
     }
 
     private SupplyDetailsActivity open(String supplyId) throws Exception {
-        SupplyDetailsActivity details = Robolectric.buildActivity(SupplyDetailsActivity.class,
-                new Intent().putExtra("supplyId", supplyId)).setup().get();
-        TestApp.settle();
-        return details;
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /**
-     * What only test code may do: mark a membership as paid.
-     */
-    private void payMembership(String userId) {
-        JSONObject member = new JSONObject();
-        member.put("userId", userId);
-        member.put("memberType", "616");
-        member.put("memberTypeDesc", "供需会员");
-        member.put("openStatus", "1");
-        member.put("limitType", "1");
-        member.put("startTime", System.currentTimeMillis() - 86_400_000L);
-        member.put("expireTime", System.currentTimeMillis() + 30 * 86_400_000L);
-        server.store.table("members").add(member);
+        return TestApp.open(SupplyDetailsActivity.class, new Intent().putExtra("supplyId", supplyId));
     }
 
     @Test
@@ -130,7 +105,7 @@ public class SupplyDetailsTest {
         assertEquals("开通供需会员后才能查看联系方式", ((TextView) dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_content)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.id_ll_contact).getVisibility());
 
-        payMembership("2");
+        payMembership("2", "616");
         click(details.findViewById(R.id.id_iv_shelter_contact));
         assertEquals(View.VISIBLE, details.findViewById(R.id.id_ll_contact).getVisibility());
         assertEquals("联系电话：13800000003", text(details, R.id.id_tv_contact_information));
@@ -170,7 +145,7 @@ public class SupplyDetailsTest {
         assertEquals("tel:400-000-0000", shadowOf(service).getNextStartedActivity().getData().toString());
 
         signIn("13800000002", "123456");
-        payMembership("2");
+        payMembership("2", "616");
         click(details.findViewById(R.id.id_ll_detail_shopping));
         ShoppingActivity shopping = Robolectric.buildActivity(ShoppingActivity.class,
                 next(details, ShoppingActivity.class)).setup().get();

@@ -2,6 +2,7 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
@@ -30,7 +31,6 @@ import com.tellalin.zxwhx.ui.activity.user.PersonalInfoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -47,8 +47,7 @@ public class SupplyListTest {
     @Before
     public void setUp() throws Exception {
         TestApp.server();
-        list = Robolectric.buildActivity(SupplyListActivity.class).setup().get();
-        TestApp.settle();
+        list = open(SupplyListActivity.class);
         rows = list.findViewById(R.id.id_recycler_view_demand_supply);
     }
 

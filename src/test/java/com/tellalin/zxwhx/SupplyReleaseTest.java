@@ -2,6 +2,7 @@ package com.tellalin.zxwhx;
 
 import static com.tellalin.zxwhx.TestApp.click;
 import static com.tellalin.zxwhx.TestApp.dialog;
+import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
@@ -152,8 +153,7 @@ public class SupplyReleaseTest {
         assertTrue(release.isFinishing());
         assertEquals("32", server.store.find("supplies", "title", "涤纶POY 100D/36F").getString("dealStatus"));
 
-        MySupplyListActivity mine = Robolectric.buildActivity(MySupplyListActivity.class).setup().get();
-        TestApp.settle();
+        MySupplyListActivity mine = open(MySupplyListActivity.class);
         RecyclerView rows = mine.findViewById(R.id.id_recycler_view);
         assertEquals("a first page of the approved ones", 10, rows.getAdapter().getItemCount());
         TabLayout tabs = mine.findViewById(R.id.id_tab_layout);

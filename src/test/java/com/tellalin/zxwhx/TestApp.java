@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +20,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.server.ApiServer;
@@ -99,6 +99,50 @@ public final class TestApp {
 
     public static void type(TextView box, String text) {
         box.setText(text);
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        return open(screen, null);
+    }
+
+    /**
+     * Starts a screen with an intent (none: its own) and waits for its first answers.
+     */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * The screen an activity started last, checked to be of the expected class.
+     */
+    public static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * What only test code may do: a paid membership of a type for a user, from yesterday for 30 days.
+     */
+    public static void payMembership(String userId, String memberType) {
+        JSONObject member = new JSONObject();
+        member.put("userId", userId);
+        member.put("memberType", memberType);
+        member.put("openStatus", "1");
+        member.put("limitType", "1");
+        member.put("startTime", System.currentTimeMillis() - 86_400_000L);
+        member.put("expireTime", System.currentTimeMillis() + 30 * 86_400_000L);
+        server.store.table("members").add(member);
     }
 
     /**
