@@ -1,214 +1,49 @@
 package com.tellalin.zxwhx.ui.activity.auxiliary;
 
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-
-import com.alibaba.fastjson.JSON;
-import com.elvaza.framelibrary.utils.LogUtils;
-import com.elvaza.framelibrary.utils.UiManager;
-import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.tellalin.zxwhx.R;
+import com.elvaza.framelibrary.base.BaseRecyclerViewAdapter;
 import com.tellalin.zxwhx.adapter.auxiliary.AuxiliaryRecyclerAdapter;
-import com.tellalin.zxwhx.base.MyBaseActivity;
-import com.tellalin.zxwhx.bus.SupplyDemandRefreshBus;
-import com.tellalin.zxwhx.bus.SupplyRefreshBus;
-import com.tellalin.zxwhx.config.InterfaceUrl;
-import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.auxiliary.AuxiliaryBean;
-import com.tellalin.zxwhx.entity.auxiliary.AuxiliaryListBean;
-import com.tellalin.zxwhx.view.TitleBuilderView;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
+import com.tellalin.zxwhx.ui.activity.supply.MyItemListActivity;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.Call;
 
 /**
- * 我的配件辅料: my accessory items by review state (审核通过 "0", 未审核 "32", 已驳回 "-1").
+ * 我的配件辅料: my accessory items by review state.
  */
-public class MyAuxiliaryListActivity extends MyBaseActivity implements View.OnClickListener {
-
-    @BindView(R.id.id_recycler_view)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.id_smart_refresh_layout)
-    SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.id.id_tab_layout)
-    TabLayout mTabLayout;
-
-    AuxiliaryRecyclerAdapter auxiliaryRecyclerAdapter;
-    boolean LoadMore = false;
-    boolean refresh = false;
-    List<AuxiliaryBean> auxiliaryBeanList = new ArrayList<>();
-    private int page = 0;
-    private final String[] mTitleDatas = {"审核通过", "未审核", "已驳回"};
-    private final String[] mDealStatus = {"0", "32", "-1"};
-    private String dealStatus = "0";
+public class MyAuxiliaryListActivity extends MyItemListActivity<AuxiliaryBean> {
 
     @Override
-    protected int initLayout() {
-        return R.layout.activity_my_supply_list;
+    protected String supplyType() {
+        return "16";
     }
 
     @Override
-    protected void initBundle() {
-
+    protected String title() {
+        return "我的配件辅料";
     }
 
     @Override
-    protected void initTitle() {
-        new TitleBuilderView(mActivity)
-                .setLeftImageRes(R.mipmap.icon_back)
-                .setLeftTextOrImageListener(this)
-                .setMiddleTitleText("我的配件辅料");
+    protected String path() {
+        return "/mine/getMaterialSupplyList";
     }
 
     @Override
-    protected void initView() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
-        for (String title : mTitleDatas) {
-            mTabLayout.addTab(mTabLayout.newTab().setText(title));
-        }
+    protected Class<AuxiliaryBean> beanClass() {
+        return AuxiliaryBean.class;
     }
 
     @Override
-    protected void initData() {
-        setAuxiliaryRecyclerAdapter();
-        page = 0;
-        loadData();
-        refresh = true;
-    }
-
-    private void setAuxiliaryRecyclerAdapter() {
-        auxiliaryRecyclerAdapter = new AuxiliaryRecyclerAdapter(mActivity, auxiliaryBeanList);
-        mRecyclerView.setAdapter(auxiliaryRecyclerAdapter);
-        auxiliaryRecyclerAdapter.setOnItemClickListener((view, position) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("supplyId", auxiliaryBeanList.get(position).getId());
-            UiManager.startActivity(mActivity, AuxiliaryDetailsActivity.class, bundle);
-        });
+    protected String id(AuxiliaryBean item) {
+        return item.getId();
     }
 
     @Override
-    protected void initListener() {
-        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
-                page++;
-                loadData();
-                LoadMore = true;
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                mSmartRefreshLayout.resetNoMoreData();
-                page = 0;
-                loadData();
-                refresh = true;
-            }
-        });
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                dealStatus = mDealStatus[tab.getPosition()];
-                mSmartRefreshLayout.autoRefresh();
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
-    }
-
-    private void loadData() {
-        Map<String, String> map = new HashMap<>();
-        map.put("size", "10");
-        map.put("dealStatus", dealStatus);
-        map.put("page", "" + page);
-        map.put("supplyType", "16");
-        OkHttpUtils
-                .get()
-                .url(InterfaceUrl.getInterfaceUrl("/mine/getMaterialSupplyList"))
-                .params(map)
-                .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        LogUtils.i("我的配件辅料列表" + e.toString());
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        LogUtils.i("我的配件辅料列表" + response);
-                        AuxiliaryListBean listBean = JSON.parseObject(response, AuxiliaryListBean.class);
-                        List<AuxiliaryBean> content = listBean.getData().getContent();
-                        if (refresh) {
-                            auxiliaryBeanList.clear();
-                        }
-                        if (refresh || LoadMore) {
-                            auxiliaryBeanList.addAll(content);
-                            auxiliaryRecyclerAdapter.notifyDataSetChanged();
-                        }
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(true);
-                        mSmartRefreshLayout.finishLoadMore(true);
-                        if (listBean.getData().isLast()) {
-                            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
-                });
+    protected BaseRecyclerViewAdapter<?, AuxiliaryBean> adapter(List<AuxiliaryBean> items) {
+        return new AuxiliaryRecyclerAdapter(mActivity, items);
     }
 
     @Override
-    public void onClick(View v) {
-        finish();
-    }
-
-    /**
-     * An item was released or edited.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SupplyRefreshBus bus) {
-        mSmartRefreshLayout.autoRefresh();
-    }
-
-    /**
-     * An item was removed from its details screen.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SupplyDemandRefreshBus bus) {
-        mSmartRefreshLayout.autoRefresh();
-    }
-
-    @Override
-    protected boolean registerEventBus() {
-        return true;
+    protected Class<?> detailsActivity() {
+        return AuxiliaryDetailsActivity.class;
     }
 }

@@ -1,232 +1,49 @@
 package com.tellalin.zxwhx.ui.activity.supply;
 
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-
-import com.alibaba.fastjson.JSON;
 import com.elvaza.framelibrary.base.BaseRecyclerViewAdapter;
-import com.elvaza.framelibrary.utils.LogUtils;
-import com.elvaza.framelibrary.utils.UiManager;
-import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import com.tellalin.zxwhx.R;
 import com.tellalin.zxwhx.adapter.supply.SupplyRecyclerAdapter;
-import com.tellalin.zxwhx.base.MyBaseActivity;
-import com.tellalin.zxwhx.bus.SupplyDemandRefreshBus;
-import com.tellalin.zxwhx.bus.SupplyRefreshBus;
-import com.tellalin.zxwhx.config.InterfaceUrl;
-import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.supply.SupplyDemandBean;
-import com.tellalin.zxwhx.entity.supply.SupplyDemandListBean;
-import com.tellalin.zxwhx.view.TitleBuilderView;
-import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.callback.StringCallback;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.Call;
 
 /**
- * 我的化纤商城: my supply items by review state (审核通过 "0", 未审核 "32", 已驳回 "-1"). The other
- * areas served by /mine/getSupplyList override the hooks below.
+ * 我的化纤商城: my supply items by review state. The other areas served by /mine/getSupplyList
+ * override the hooks below.
  */
-public class MySupplyListActivity extends MyBaseActivity implements View.OnClickListener {
+public class MySupplyListActivity extends MyItemListActivity<SupplyDemandBean> {
 
-    @BindView(R.id.id_recycler_view)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.id_smart_refresh_layout)
-    SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.id.id_tab_layout)
-    TabLayout mTabLayout;
-
-    BaseRecyclerViewAdapter<?, SupplyDemandBean> supplyRecyclerAdapter;
-    boolean LoadMore = false;
-    boolean refresh = false;
-    List<SupplyDemandBean> supplyDemandBeanList = new ArrayList<>();
-    private int page = 0;
-    private final String[] mTitleDatas = {"审核通过", "未审核", "已驳回"};
-    private final String[] mDealStatus = {"0", "32", "-1"};
-    private String dealStatus = "0";
-
+    @Override
     protected String supplyType() {
         return "2";
     }
 
+    @Override
     protected String title() {
         return "我的化纤商城";
     }
 
+    @Override
+    protected String path() {
+        return "/mine/getSupplyList";
+    }
+
+    @Override
+    protected Class<SupplyDemandBean> beanClass() {
+        return SupplyDemandBean.class;
+    }
+
+    @Override
+    protected String id(SupplyDemandBean item) {
+        return item.getId();
+    }
+
+    @Override
     protected BaseRecyclerViewAdapter<?, SupplyDemandBean> adapter(List<SupplyDemandBean> items) {
         return new SupplyRecyclerAdapter(mActivity, items);
     }
 
+    @Override
     protected Class<?> detailsActivity() {
         return SupplyDetailsActivity.class;
-    }
-
-    @Override
-    protected int initLayout() {
-        return R.layout.activity_my_supply_list;
-    }
-
-    @Override
-    protected void initBundle() {
-
-    }
-
-    @Override
-    protected void initTitle() {
-        new TitleBuilderView(mActivity)
-                .setLeftImageRes(R.mipmap.icon_back)
-                .setLeftTextOrImageListener(this)
-                .setMiddleTitleText(title());
-    }
-
-    @Override
-    protected void initView() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        mTabLayout.setTabMode(TabLayout.MODE_FIXED);
-        for (String title : mTitleDatas) {
-            mTabLayout.addTab(mTabLayout.newTab().setText(title));
-        }
-    }
-
-    @Override
-    protected void initData() {
-        setSupplyRecyclerAdapter();
-        page = 0;
-        loadData();
-        refresh = true;
-    }
-
-    private void setSupplyRecyclerAdapter() {
-        supplyRecyclerAdapter = adapter(supplyDemandBeanList);
-        mRecyclerView.setAdapter(supplyRecyclerAdapter);
-        supplyRecyclerAdapter.setOnItemClickListener((view, position) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("supplyId", supplyDemandBeanList.get(position).getId());
-            UiManager.startActivity(mActivity, detailsActivity(), bundle);
-        });
-    }
-
-    @Override
-    protected void initListener() {
-        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
-                page++;
-                loadData();
-                LoadMore = true;
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                mSmartRefreshLayout.resetNoMoreData();
-                page = 0;
-                loadData();
-                refresh = true;
-            }
-        });
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                dealStatus = mDealStatus[tab.getPosition()];
-                mSmartRefreshLayout.autoRefresh();
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-
-            }
-        });
-    }
-
-    private void loadData() {
-        Map<String, String> map = new HashMap<>();
-        map.put("size", "10");
-        map.put("dealStatus", dealStatus);
-        map.put("page", "" + page);
-        map.put("supplyType", supplyType());
-        OkHttpUtils
-                .get()
-                .url(InterfaceUrl.getInterfaceUrl("/mine/getSupplyList"))
-                .params(map)
-                .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        LogUtils.i("我的商城列表" + e.toString());
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(false);
-                        mSmartRefreshLayout.finishLoadMore(false);
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        LogUtils.i("我的商城列表" + response);
-                        SupplyDemandListBean listBean = JSON.parseObject(response, SupplyDemandListBean.class);
-                        List<SupplyDemandBean> content = listBean.getData().getContent();
-                        if (refresh) {
-                            supplyDemandBeanList.clear();
-                        }
-                        if (refresh || LoadMore) {
-                            supplyDemandBeanList.addAll(content);
-                            supplyRecyclerAdapter.notifyDataSetChanged();
-                        }
-                        refresh = false;
-                        LoadMore = false;
-                        mSmartRefreshLayout.finishRefresh(true);
-                        mSmartRefreshLayout.finishLoadMore(true);
-                        if (listBean.getData().isLast()) {
-                            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void onClick(View v) {
-        finish();
-    }
-
-    /**
-     * An item was released or edited.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SupplyRefreshBus bus) {
-        mSmartRefreshLayout.autoRefresh();
-    }
-
-    /**
-     * An item was removed from its details screen.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SupplyDemandRefreshBus bus) {
-        mSmartRefreshLayout.autoRefresh();
-    }
-
-    @Override
-    protected boolean registerEventBus() {
-        return true;
     }
 }

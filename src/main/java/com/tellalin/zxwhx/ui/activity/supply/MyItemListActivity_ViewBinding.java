@@ -1,4 +1,4 @@
-package com.tellalin.zxwhx.ui.activity.auxiliary;
+package com.tellalin.zxwhx.ui.activity.supply;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,14 +10,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.R;
 
-public class MyAuxiliaryListActivity_ViewBinding implements Unbinder {
-  private MyAuxiliaryListActivity target;
+public class MyItemListActivity_ViewBinding implements Unbinder {
+  private MyItemListActivity<?> target;
 
-  public MyAuxiliaryListActivity_ViewBinding(MyAuxiliaryListActivity target) {
+  public MyItemListActivity_ViewBinding(MyItemListActivity<?> target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public MyAuxiliaryListActivity_ViewBinding(final MyAuxiliaryListActivity target, View source) {
+  public MyItemListActivity_ViewBinding(final MyItemListActivity<?> target, View source) {
     this.target = target;
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
@@ -27,7 +27,7 @@ public class MyAuxiliaryListActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    MyAuxiliaryListActivity target = this.target;
+    MyItemListActivity<?> target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
