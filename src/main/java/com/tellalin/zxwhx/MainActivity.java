@@ -174,7 +174,7 @@ public class MainActivity extends MyBaseActivity {
     }
 
     /**
-     * 3 shows the offers, 4 the business cards, 5 the circle.
+     * 3 shows the offers, 4 the business cards, 5 the circle, 6 mine.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MinaSwitchFragmentBus bus) {
@@ -188,6 +188,9 @@ public class MainActivity extends MyBaseActivity {
                 break;
             case 5:
                 tab = 2;
+                break;
+            case 6:
+                tab = 4;
                 break;
             default:
                 return;

@@ -17,8 +17,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
+import com.elvaza.framelibrary.banner.BannerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.auxiliary.AuxiliaryDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.auxiliary.AuxiliaryListActivity;
 import com.tellalin.zxwhx.ui.activity.auxiliary.AuxiliaryReleaseActivity;
@@ -35,12 +39,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AuxiliaryListTest {
 
+    private ApiServer server;
     private AuxiliaryListActivity list;
     private RecyclerView rows;
 
     @Before
     public void setUp() throws Exception {
-        TestApp.server();
+        server = TestApp.server();
         list = open(AuxiliaryListActivity.class);
         rows = list.findViewById(R.id.id_recycler_view_demand_supply);
     }
@@ -68,7 +73,11 @@ public class AuxiliaryListTest {
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals("the pinned item first", "供应 POY纺丝油剂 200kg桶装", titles().get(0));
         assertEquals("规格：200kg/桶", ((TextView) TestApp.row(rows, 0).findViewById(R.id.id_tv_number)).getText().toString());
-        assertEquals(View.VISIBLE, list.findViewById(R.id.id_iv_advertisement).getVisibility());
+        BannerView banner = list.findViewById(R.id.id_iv_advertisement);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        click(TestApp.find(banner, ViewPager.class).getChildAt(0));
+        assertEquals("https://example.com/oil", shadowOf(list).getNextStartedActivity().getDataString());
+        assertEquals("8", ((JSONObject) server.store.table("adClicks").get(0)).getString("adId"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.id_ll_old_express_news).getVisibility());
 
         SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);

@@ -270,6 +270,8 @@ public class HomePageTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.id_rl_old).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.id_rl_news).getVisibility());
         assertEquals("the old home page has no tab bar", View.GONE, main.mTabMain.getVisibility());
+        click(main.findViewById(R.id.id_iv_hone_mine));
+        assertEquals("its 我的 icon opens 我的", 4, main.mTabMain.getSelectedTabPosition());
 
         main = home();
         assertEquals("the choice is kept", View.VISIBLE, main.findViewById(R.id.id_rl_old).getVisibility());

@@ -59,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -301,5 +302,22 @@ public class MineTabTest {
             click(administrators.findViewById(entries[i]));
             next(administrators, lists[i]);
         }
+
+        click(tab.findViewById(R.id.id_tv_mine_exit));
+        click(dialog().findViewById(YES));
+        assertTrue("logged out, the entry is gone", !shown(R.id.id_rl_my_administrators));
+    }
+
+    @Test
+    public void theTabOffersANewerVersionOnly() throws Exception {
+        openTab();
+        assertNull("the same version: nothing shows", ShadowDialog.getLatestDialog());
+
+        server.store.db().getJSONObject("appVersion").put("versionCode", 32);
+        server.store.db().getJSONObject("appVersion").put("versionName", "v1.3.2");
+        openTab();
+        assertEquals("发现新版本 v1.3.2", ((TextView) dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_title)).getText().toString());
+        click(dialog().findViewById(YES));
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/FileHandle/files/zxwhx.apk"));
     }
 }

@@ -1,7 +1,7 @@
 package com.tellalin.zxwhx.bus;
 
 /**
- * Asks MainActivity to show another tab: 3 offers (报价), 4 business cards (名片), 5 circle (同城).
+ * Asks MainActivity to show another tab: 3 offers (报价), 4 business cards (名片), 5 circle (同城), 6 mine (我的).
  */
 public class MinaSwitchFragmentBus {
 

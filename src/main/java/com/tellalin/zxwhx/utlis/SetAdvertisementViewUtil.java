@@ -23,7 +23,7 @@ import okhttp3.Call;
 /**
  * Fills a list screen's ad banner with the ads of its position ("2" supply, "4" demand, "11"
  * equipment, "16" accessories). The banner keeps the given width-to-height ratio (5:2) and is
- * hidden when the position has no ads.
+ * hidden when the position has no ads. A tap on an ad goes to {@link AdClickUitls}, as on the home banner.
  */
 public class SetAdvertisementViewUtil {
 
@@ -77,6 +77,7 @@ public class SetAdvertisementViewUtil {
                         bannerView.setLayoutParams(params);
                         bannerView.setScrollDuration(3000, 1000);
                         bannerView.setAdapter(new BannerAdapter(activity, ImageView.ScaleType.CENTER_CROP, pics));
+                        bannerView.setOnItemClickListener((view, position) -> AdClickUitls.AdvertisementBean(activity, ads.get(position)));
                         bannerView.setVisibility(View.VISIBLE);
                         if (pics.length > 1) {
                             bannerView.start();

@@ -1208,7 +1208,7 @@ public class HomePageFragment extends BaseFragment {
                     return;
                 }
 
-                EventBus.getDefault().post(new MinaSwitchFragmentBus(3));
+                EventBus.getDefault().post(new MinaSwitchFragmentBus(6));
             }
         });
     }
@@ -1288,8 +1288,7 @@ public class HomePageFragment extends BaseFragment {
             case R.id.id_ll_news_auxiliary:
                 startActivity(new Intent(getLifecycleActivity(), AuxiliaryListActivity.class));//配件辅料
                 break;
-            // This falls through, so both offer entries post the same value 3, as does mIvHoneMine
-            // in initListener.
+            // This falls through, so both offer entries post the same value 3.
             case R.id.id_ll_news_offer://报价
             case R.id.id_ll_more_offer:
                 EventBus.getDefault().post(new MinaSwitchFragmentBus(3));

@@ -177,6 +177,7 @@ public class MineFragment extends BaseFragment {
     protected void initData() {
         // Example: version name 2.1.0 shows as "当前版本号：2.1.0".
         mVersionTv.setText(StringUtil.appand("当前版本号：", PackageUtils.getVersionName(mActivity)));
+        checkUpdate();
     }
 
     /**
@@ -777,6 +778,7 @@ public class MineFragment extends BaseFragment {
         JGApplication.setRefresh_token("");
         mLlClose.setVisibility(View.VISIBLE);
         mLlOpen.setVisibility(View.GONE);
+        setAdministrators();
     }
 
     /**
