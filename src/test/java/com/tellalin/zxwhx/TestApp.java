@@ -43,7 +43,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
@@ -56,6 +58,10 @@ import okhttp3.Dispatcher;
 public final class TestApp {
 
     private static ApiServer server;
+    /**
+     * The seeded handlers of the paths a test answers otherwise, put back at the next server().
+     */
+    private static final Map<String, ApiServer.Handler> replaced = new HashMap<>();
 
     private TestApp() {
     }
@@ -70,6 +76,8 @@ public final class TestApp {
             server = new ApiServer(0, Paths.get("stubs/server/data.json")).start();
             System.setProperty("zxwhx.server", "http://127.0.0.1:" + server.port());
         }
+        replaced.forEach(server::on);
+        replaced.clear();
         server.store.reset();
         JGApplication.setAccess_token("");
         JGApplication.setRefresh_token("");
@@ -79,6 +87,18 @@ public final class TestApp {
         setStatic(NoDoubleClickUtils.class, "lastClickTime", -10_000L);
         setStatic(EventBus.class, "defaultInstance", null);
         return server;
+    }
+
+    /**
+     * Answers a path with another handler for the rest of the test: a thrown ApiServer.ApiException
+     * is a business error (HTTP 200 with its code), anything else thrown a failed request (HTTP 500).
+     */
+    @SuppressWarnings("unchecked")
+    public static void answer(String path, ApiServer.Handler handler) throws ReflectiveOperationException {
+        Field routes = ApiServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        replaced.putIfAbsent(path, ((Map<String, ApiServer.Handler>) routes.get(server)).get(path));
+        server.on(path, handler);
     }
 
     private static void setStatic(Class<?> type, String field, Object value) throws ReflectiveOperationException {
