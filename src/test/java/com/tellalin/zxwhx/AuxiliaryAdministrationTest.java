@@ -7,6 +7,7 @@ import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -91,5 +92,15 @@ public class AuxiliaryAdministrationTest {
         click(details.findViewById(R.id.id_ll_supply_demand_close));
         click(dialog().findViewById(YES));
         assertNull(server.store.find("materials", "id", "2"));
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsLoadedAreIgnored() throws Exception {
+        AuxiliaryAdministrationDetailsActivity details = open(AuxiliaryAdministrationDetailsActivity.class,
+                new Intent().putExtra("supplyId", "99"));
+        click(details.findViewById(R.id.id_ll_collection));
+        click(details.findViewById(R.id.id_ll_detail_share));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(server.store.table("collects").isEmpty());
     }
 }

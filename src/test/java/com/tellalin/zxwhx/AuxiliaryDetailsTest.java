@@ -139,4 +139,15 @@ public class AuxiliaryDetailsTest {
         assertTrue(own.isFinishing());
         assertNull(server.store.find("materials", "id", "4"));
     }
+
+    @Test
+    public void tapsBeforeTheDetailsLoadedAreIgnored() throws Exception {
+        signIn("13800000002", "123456");
+        AuxiliaryDetailsActivity details = open("99");
+        click(details.findViewById(R.id.id_ll_collection));
+        click(details.findViewById(R.id.id_ll_detail_share));
+        click(details.findViewById(R.id.title_right_textview));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(server.store.table("collects").isEmpty());
+    }
 }

@@ -7,6 +7,8 @@ import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -88,5 +90,17 @@ public class DemandAdministrationTest {
         click(details.findViewById(R.id.title_right_imageview2));
         click(dialog().findViewById(YES));
         assertEquals("only an administrator may disable", 1, status("16"));
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsLoadedAreIgnored() throws Exception {
+        signIn("13800000001", "123456");
+        DemandAdministrationDetailsActivity details = open(DemandAdministrationDetailsActivity.class,
+                new Intent().putExtra("supplyId", "99"));
+        click(details.findViewById(R.id.id_ll_collection));
+        click(details.findViewById(R.id.id_ll_detail_share));
+        click(details.findViewById(R.id.id_tv_contact_information));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(server.store.table("collects").isEmpty());
     }
 }

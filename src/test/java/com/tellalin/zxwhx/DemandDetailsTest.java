@@ -140,4 +140,15 @@ public class DemandDetailsTest {
         assertEquals("17", complaint.getString("itemId"));
         assertEquals("虚假采购", complaint.getString("content"));
     }
+
+    @Test
+    public void tapsBeforeTheDetailsLoadedAreIgnored() throws Exception {
+        signIn("13800000002", "123456");
+        DemandDetailsActivity details = open("99");
+        click(details.findViewById(R.id.id_ll_collection));
+        click(details.findViewById(R.id.id_ll_detail_share));
+        click(details.findViewById(R.id.title_right_textview));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(server.store.table("collects").isEmpty());
+    }
 }

@@ -482,7 +482,8 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
                 supplyDemandEdit();
                 break;
             case R.id.id_ll_collection:
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                // Ignored until the detail has loaded.
+                if (NoDoubleClickUtils.isDoubleClick() || entity == null) {
                     return;
                 }
                 // Removing a collection asks for confirmation first; adding one is sent at once.
@@ -508,6 +509,10 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
 
     //分享
     private void share() {
+        // Ignored until the detail has loaded.
+        if (entity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The share title is set only for types "14" and "15". Any other type leaves shareTitle
         // out of the bundle.

@@ -401,6 +401,10 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
                 if (!checkLogin1) {
                     return;
                 }
+                // Ignored until the detail has loaded.
+                if (entity == null) {
+                    return;
+                }
                 // The current collect flag picks the request. Collected entries go through a
                 // confirm dialog before cancelling; others are added at once.
                 if (entity.isCollect()) {
@@ -540,7 +544,8 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.title_right_textview:
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                // Ignored until the detail has loaded.
+                if (NoDoubleClickUtils.isDoubleClick() || entity == null) {
                     return;
                 } else {
                     Bundle bundle = new Bundle();
@@ -557,6 +562,10 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
 
 
     private void share() {
+        // Ignored until the detail has loaded.
+        if (entity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
 
         bundle.putString("shareDesc", entity.getShareContent());

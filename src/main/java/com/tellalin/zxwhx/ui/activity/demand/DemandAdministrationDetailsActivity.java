@@ -290,6 +290,10 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
      * 分享
      */
     private void share(){
+        // Ignored until the detail has loaded.
+        if (entity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // All share fields are read from the loaded entity. The title gets the same 【采购】 prefix as
         // the detail title.
@@ -343,7 +347,8 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
                 /**
                  * 收藏、取消收藏
                  */
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                // Ignored until the detail has loaded.
+                if (NoDoubleClickUtils.isDoubleClick() || entity == null) {
                     return;
                 }
                 if (entity.isCollect()){
@@ -376,7 +381,8 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
                 /**
                  * 联系方式
                  */
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                // Ignored until the detail has loaded.
+                if (NoDoubleClickUtils.isDoubleClick() || entity == null) {
                     return;
                 }
                 // A phone number already known, either from the details or from an earlier fetch,

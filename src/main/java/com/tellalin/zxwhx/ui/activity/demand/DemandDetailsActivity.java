@@ -128,8 +128,8 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
     private Object[] split;
     private TitleBuilderView titleBuilder;
     /**
-     * Null until the first successful detail response. Share, phone, collect and report read it
-     * without a check, so they assume the load has finished.
+     * Null until the first successful detail response. Share, collect, report and the contact
+     * ignore taps until then; the phone row shows only once the contact is revealed.
      */
     private SupplyDemandDetailsBean.DataBean entity;
 
@@ -386,6 +386,10 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
     }
 
     private void share() {
+        // Ignored until the detail has loaded.
+        if (entity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shareDesc", entity.getShareContent());
         bundle.putString("shareUrl", entity.getShareUrl());
@@ -527,6 +531,10 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                     return;
                 }
 
+                // Ignored until the detail has loaded.
+                if (entity == null) {
+                    return;
+                }
                 if (entity.isCollect()) {
                     cancelCollection();
                 } else {
@@ -663,11 +671,11 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.title_right_textview:
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                // Ignored until the detail has loaded.
+                if (NoDoubleClickUtils.isDoubleClick() || entity == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                // Reporting assumes entity has loaded.
                 bundle.putString("supplyId", entity.getId());
                 UiManager.startActivity(mActivity, DemandReportActivity.class, bundle);
                 break;
