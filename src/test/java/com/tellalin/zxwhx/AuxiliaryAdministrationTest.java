@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.auxiliary.AuxiliaryAdministrationDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.auxiliary.AuxiliaryAdministrationListActivity;
@@ -28,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuxiliaryAdministrationTest {
@@ -102,5 +107,30 @@ public class AuxiliaryAdministrationTest {
         click(details.findViewById(R.id.id_ll_detail_share));
         assertNull(shadowOf(details).getNextStartedActivity());
         assertTrue(server.store.table("collects").isEmpty());
+    }
+
+    @Test
+    public void theListLoadsMoreAfterAnErrorAnswerAndAfterComingBack() throws Exception {
+        ActivityController<AuxiliaryAdministrationListActivity> screen = Robolectric.buildActivity(AuxiliaryAdministrationListActivity.class).setup();
+        TestApp.settle();
+        RecyclerView rows = screen.get().findViewById(R.id.id_recycler_view_supply_demand_administration);
+        SmartRefreshLayout refresh = screen.get().findViewById(R.id.id_smart_refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        assertEquals("the last page", 12, rows.getAdapter().getItemCount());
+        screen.pause().resume();
+        TestApp.settle();
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        List<String> pages = new ArrayList<>();
+        TestApp.answer("/material/getList", request -> {
+            pages.add(request.param("page"));
+            throw new ApiServer.ApiException("001", "系统繁忙");
+        });
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        assertEquals(List.of("1", "1"), pages);
     }
 }

@@ -127,4 +127,27 @@ public class AuxiliaryListTest {
         click(list.findViewById(R.id.id_tv_search));
         assertEquals(List.of("供应 POY纺丝油剂 200kg桶装", "供应 FDY纺丝油剂", "供应 DTY加弹油剂 批发"), titles());
     }
+
+    @Test
+    public void aFailedPageIsAskedForAgainWithTheSearchedKeyword() throws Exception {
+        SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);
+        type(list.findViewById(R.id.id_et_search), "油剂");
+        List<String> asked = new ArrayList<>();
+        TestApp.answer("/material/getList", request -> {
+            asked.add(request.param("page") + request.param("title"));
+            throw new IllegalStateException("down");
+        });
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        TestApp.answer("/material/getList", request -> {
+            asked.add(request.param("page") + request.param("title"));
+            throw new ApiServer.ApiException("001", "系统繁忙");
+        });
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        assertTrue("the error answer ended the indicator", refresh.autoRefresh());
+        TestApp.settle();
+        assertEquals(List.of("1", "1", "0油剂"), asked);
+        assertEquals(10, rows.getAdapter().getItemCount());
+    }
 }

@@ -134,4 +134,33 @@ public class DemandListTest {
         click(list.findViewById(R.id.title_right_imageview1));
         assertEquals(DemandReleaseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aFailedPageIsAskedForAgainWithTheSearchedKeyword() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            JSONObject copy = (JSONObject) server.store.find("supplies", "id", "16").clone();
+            copy.put("id", "9" + i);
+            server.store.table("supplies").add(copy);
+        }
+        open();
+        SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);
+        type(list.findViewById(R.id.id_et_search), "粘胶");
+        List<String> asked = new ArrayList<>();
+        TestApp.answer("/supply/getList", request -> {
+            asked.add(request.param("page") + request.param("title"));
+            throw new IllegalStateException("down");
+        });
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        TestApp.answer("/supply/getList", request -> {
+            asked.add(request.param("page") + request.param("title"));
+            throw new ApiServer.ApiException("001", "系统繁忙");
+        });
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        assertTrue("the error answer ended the indicator", refresh.autoRefresh());
+        TestApp.settle();
+        assertEquals(List.of("1", "1", "0粘胶"), asked);
+        assertEquals(10, rows.getAdapter().getItemCount());
+    }
 }

@@ -125,7 +125,9 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
   @Override
   protected void onResume() {
     super.onResume();
-    // Returning to the screen always reloads from page 0 and replaces what is shown.
+    // Returning to the screen always reloads from page 0 and replaces what is shown, with
+    // load-more on again.
+    mSmartRefreshLayout.resetNoMoreData();
     page = 0;
     loadData();
     refresh = true;
@@ -214,7 +216,10 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
               public void onError(Call call, Exception e, int id) {
                 LogUtils.i("采购列表" + e.toString());
                 // Both flags and both indicators are reset, since the handler cannot tell which
-                // kind of request failed.
+                // kind of request failed. A failed page is asked for again by the next load-more.
+                if (LoadMore) {
+                  page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
@@ -225,7 +230,8 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
               public void onResponse(String response, int id) {
                 LogUtils.i("采购列表" + response);
                 AuxiliaryListBean auxiliaryListBean = JSON.parseObject(response, AuxiliaryListBean.class);
-                // Only code "000" counts as success; any other reply leaves the list unchanged.
+                // Only code "000" counts as success; any other reply leaves the list unchanged
+                // and ends like a failed request.
                 if ("000".equals(auxiliaryListBean.getCode())) {
                   List<AuxiliaryBean> supplyList = auxiliaryListBean.getData().getContent();
                   // Guards against a response arriving before initData built the adapter.
@@ -249,6 +255,14 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
                   if (auxiliaryListBean.getData().isLast()) {
                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                   }
+                } else {
+                  if (LoadMore) {
+                    page--;
+                  }
+                  refresh = false;
+                  LoadMore = false;
+                  mSmartRefreshLayout.finishRefresh(false);
+                  mSmartRefreshLayout.finishLoadMore(false);
                 }
               }
             });

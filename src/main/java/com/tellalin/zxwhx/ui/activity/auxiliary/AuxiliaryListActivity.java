@@ -221,7 +221,6 @@ public class AuxiliaryListActivity
           @Override
           public void onLoadMore(RefreshLayout refreshlayout) {
             page++;
-            keyWord = mEtSearch.getText().toString().trim();
             loadData();
             // The flag is set after the request starts. It relies on the callback arriving later,
             // on this thread, so the flag is in place when onResponse reads it.
@@ -295,6 +294,10 @@ public class AuxiliaryListActivity
               @Override
               public void onError(Call call, Exception e, int id) {
                 LogUtils.i("配件辅料列表" + e.toString());
+                // A failed page is asked for again by the next load-more.
+                if (LoadMore) {
+                  page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
@@ -306,8 +309,17 @@ public class AuxiliaryListActivity
                 LogUtils.i("配件辅料列表" + response);
                 AuxiliaryListBean auxiliaryListBean =
                     JSON.parseObject(response, AuxiliaryListBean.class);
-                // The response must have data and content. A body without them throws inside the
-                // callback, and the refresh indicators are then never finished.
+                // Any code but "000" carries no data and ends like a failed request.
+                if (!"000".equals(auxiliaryListBean.getCode())) {
+                  if (LoadMore) {
+                    page--;
+                  }
+                  refresh = false;
+                  LoadMore = false;
+                  mSmartRefreshLayout.finishRefresh(false);
+                  mSmartRefreshLayout.finishLoadMore(false);
+                  return;
+                }
                 List<AuxiliaryBean> list = auxiliaryListBean.getData().getContent();
                 if (demandRecyclerAdapter == null) {
                   setSupplyRecyclerAdapter();

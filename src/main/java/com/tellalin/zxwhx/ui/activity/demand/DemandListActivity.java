@@ -182,8 +182,8 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
                 // starts over from page 0.
                 mSmartRefreshLayout.resetNoMoreData();
                 page = 0;
-                // The keyword is re-read from the box on every refresh and load-more. Text typed
-                // without pressing search still applies on the next pull.
+                // The keyword is re-read from the box on every refresh; load-more keeps it, so
+                // text typed without pressing search applies from the next pull on.
                 keyWord = mEtSearch.getText().toString().trim();
                 loadData();
                 BannerView id_iv_advertisement = findViewById(R.id.id_iv_advertisement);
@@ -195,7 +195,6 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                keyWord = mEtSearch.getText().toString().trim();
                 loadData();
                 LoadMore = true;
             }
@@ -245,6 +244,10 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("采购列表" + e.toString());
+                // A failed page is asked for again by the next load-more.
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 // Both indicators are finished because either a refresh or a load-more may be
@@ -257,6 +260,17 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
             public void onResponse(String response, int id) {
                 LogUtils.i("采购列表" + response);
                 SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                // Any code but "000" carries no data and ends like a failed request.
+                if (!"000".equals(supplyDemandListBean.getCode())) {
+                    if (LoadMore) {
+                        page--;
+                    }
+                    refresh = false;
+                    LoadMore = false;
+                    mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
+                    return;
+                }
                 List<SupplyDemandBean> supplyDemandBeanList = supplyDemandListBean.getData().getContent();//列表
 
                 // Rebuilds the adapter if it is missing when a response arrives.
