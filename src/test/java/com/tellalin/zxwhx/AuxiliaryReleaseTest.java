@@ -7,6 +7,7 @@ import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -99,5 +100,30 @@ public class AuxiliaryReleaseTest {
         assertEquals("33", item.getString("category"));
         assertEquals("江苏省/无锡市/江阴市", item.getString("district"));
         assertEquals("32", item.getString("dealStatus"));
+    }
+
+    @Test
+    public void aFailedUploadStopsTheRelease() throws Exception {
+        TestApp.mediaOnDevice();
+        signIn("13800000003", "123456");
+        AuxiliaryReleaseActivity release = Robolectric.buildActivity(AuxiliaryReleaseActivity.class).setup().get();
+        type(release.findViewById(R.id.id_et_title), "求购色母粒 黑色");
+        click(release.findViewById(R.id.id_tv_classification));
+        pick("色母粒");
+        DemandReleaseTest.uploadsFail(release);
+        assertNull(server.store.find("materials", "title", "求购色母粒 黑色"));
+    }
+
+    @Test
+    public void aFailedUploadStopsTheEdit() throws Exception {
+        TestApp.mediaOnDevice();
+        signIn("13800000003", "123456");
+        String before = server.store.find("materials", "id", "7").toJSONString();
+        AuxiliaryDetailsBean bean = JSON.parseObject("{\"code\":\"000\",\"data\":" + before + "}", AuxiliaryDetailsBean.class);
+        AuxiliaryModificationActivity edit = Robolectric.buildActivity(AuxiliaryModificationActivity.class,
+                new Intent().putExtra("auxiliaryDetailsBean", bean)).setup().get();
+        type(edit.findViewById(R.id.id_et_title), "纸管 新货");
+        DemandReleaseTest.uploadsFail(edit);
+        assertEquals(before, server.store.find("materials", "id", "7").toJSONString());
     }
 }

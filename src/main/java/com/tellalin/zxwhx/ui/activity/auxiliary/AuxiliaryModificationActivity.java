@@ -487,8 +487,8 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
                 // mJudgeData.
                 getInputContent();
                 if (mJudgeData()) {
-                    // radishDialog is assigned before the chain starts. It is dismissed only in
-                    // mLoadData's request callbacks.
+                    // radishDialog is assigned before the chain starts. It is dismissed by a failed
+                    // upload or in mLoadData's request callbacks.
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "修改设备供求信息");
 
                     uploadVideo();
@@ -650,7 +650,7 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
     /**
      * The steps run strictly in this order: video, cover, pictures, then the update request. Each
      * callback stores its URL before calling the next step. When an upload returns a null bean or
-     * a code other than 1, no later step runs.
+     * a code other than 1, the wait dialog closes, 上传失败 is shown and no later step runs.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -661,6 +661,9 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
                         // Only the first returned URL is used.
                         videoUrl = bean.getUrl().getHttps().get(0);
                         uploadVideoImage();
+                    } else {
+                        radishDialog.dismiss();
+                        ToastUtil.showShort(mActivity, "上传失败");
                     }
                 }
             });
@@ -677,6 +680,9 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
                     if (bean != null && 1 == bean.getCode()) {
                         videoPic = bean.getUrl().getHttps().get(0);
                         uploadPictures();
+                    } else {
+                        radishDialog.dismiss();
+                        ToastUtil.showShort(mActivity, "上传失败");
                     }
                 }
             });
@@ -709,13 +715,17 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/auxiliary/chart", fileList, new SavePhotoUtils.OnBackPhotoMore() {
                 @Override
                 public void onBackSavePhoto(SavePhotoBean bean) {
-                    // If the batch upload does not return code 1, the request still goes out, but
-                    // only with the kept URLs.
+                    // If the batch upload does not return code 1, the chain stops and nothing is
+                    // posted.
                     if (1 == bean.getCode()) {
                         SavePhotoBean.UrlBean url = bean.getUrl();
                         for (int i = 0; i < url.getHttps().size(); i++) {
                             thumbImgUrlS.append(url.getHttps().get(i) + ",");
                         }
+                    } else {
+                        radishDialog.dismiss();
+                        ToastUtil.showShort(mActivity, "上传失败");
+                        return;
                     }
                     mLoadData();
                 }

@@ -392,8 +392,8 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
                 // from the first.
                 thumbImgUrlS = new StringBuffer();
                 if (mJudgeData()) {
-                    // The wait dialog opens before the upload chain. Only the two callbacks of the
-                    // final post dismiss it.
+                    // The wait dialog opens before the upload chain. A failed upload or the final
+                    // post's callbacks dismiss it.
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布配件辅料信息");
                     uploadVideo();
                 }
@@ -540,8 +540,8 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
     /**
      * Publishing runs as a chain: video, then video cover, then pictures, then the form post. Each
      * step starts the next only from its callback, so videoUrl and videoPic are filled before
-     * mLoadData builds the params. If an upload returns null or a code other than 1, the chain
-     * stops and nothing is posted.
+     * mLoadData builds the params. If an upload returns null or a code other than 1, the wait
+     * dialog closes, 上传失败 is shown, the chain stops and nothing is posted.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -549,6 +549,9 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
                 if (bean != null && 1 == bean.getCode()) {
                     videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
             });
         } else {
@@ -562,6 +565,9 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
                 if (bean != null && 1 == bean.getCode()) {
                     videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
             });
         } else {
@@ -581,8 +587,7 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
             }
         }
         if (fileList != null && fileList.size() > 0) {
-            // Unlike the video steps, this callback calls mLoadData whatever the code is. On a
-            // failed batch the post still goes out, with an empty pic value.
+            // Like the video steps, a failed batch stops the chain and nothing is posted.
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/auxiliary/chart", fileList, bean -> {
                 if (1 == bean.getCode()) {
                     SavePhotoBean.UrlBean urlBean = bean.getUrl();
@@ -595,6 +600,10 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
                             thumbImgUrlS.append(urlBean.getHttps().get(i));
                         }
                     }
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
+                    return;
                 }
                 mLoadData();
             });

@@ -706,8 +706,8 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
     /**
      * The upload chain runs in a fixed order: video, then cover image, then new pictures, then the
      * update request. Each step moves on only from its callback, so videoUrl, videoPic and
-     * thumbImgUrlS are set before mLoadData reads them. If an upload returns a code other than 1,
-     * no later step runs and no request is sent.
+     * thumbImgUrlS are set before mLoadData reads them. If an upload fails or returns a code other
+     * than 1, the wait dialog closes, 上传失败 is shown, no later step runs and no request is sent.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -718,6 +718,9 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
 
                     uploadVideoImage();
 
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
             });
         } else {
@@ -732,6 +735,9 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
 
                     videoPic = (String) savePhotoBean.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
             });
         } else {
@@ -755,14 +761,18 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         // 上传图片
         if (fileList != null && fileList.size() > 0) {
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/demand/chart", fileList, savePhotoBean -> {
-                // mLoadData runs whether or not this upload succeeded. On a failed upload, only
-                // the already remote URLs go into "pic".
+                // mLoadData runs only when this upload succeeded. On a failed upload nothing is
+                // posted.
                 if (1 == savePhotoBean.getCode()) {
                     SavePhotoBean.UrlBean httpsArrayList = savePhotoBean.getUrl();
                     for (int i = 0; i < httpsArrayList.getHttps().size(); i++) {
                         String httpsUrl = (String) httpsArrayList.getHttps().get(i);
                         thumbImgUrlS.append(httpsUrl + ",");
                     }
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
+                    return;
                 }
                 mLoadData();
             });

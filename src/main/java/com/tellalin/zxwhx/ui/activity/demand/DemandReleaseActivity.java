@@ -579,8 +579,8 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
 
     /**
      * First link of the publish chain: video, then cover image, then pictures, then the form post.
-     * Each step starts only from the previous step's callback, and a video upload whose code is
-     * not 1 never reaches uploadVideoImage, so nothing is posted.
+     * Each step starts only from the previous step's callback, and a failed upload closes the
+     * wait dialog, shows 上传失败 and goes no further, so nothing is posted.
      */
     private void uploadVideo() {
         if (videoFile != null) {
@@ -588,6 +588,9 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                 if (bean != null && 1 == bean.getCode()) {
                     videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
             });
         } else {
@@ -601,6 +604,9 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                 if (bean != null && 1 == bean.getCode()) {
                     videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
             });
         } else {
@@ -623,8 +629,8 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         }
         // 上传选中的图片
         if (fileList != null && fileList.size() > 0) {
-            // mLoadData runs whether or not the batch upload returns code 1. On failure no URLs
-            // are appended and "pic" is sent as an empty string.
+            // mLoadData runs only when the batch upload returns code 1. On failure nothing is
+            // posted.
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/demand/chart", fileList, bean -> {
                 if (1 == bean.getCode()) {
                     SavePhotoBean.UrlBean urlBean = bean.getUrl();
@@ -637,6 +643,10 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
                             thumbImgUrlS.append(urlBean.getHttps().get(i));
                         }
                     }
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
+                    return;
                 }
                 mLoadData();//发布
             });
