@@ -6,6 +6,8 @@ import static com.tellalin.zxwhx.TestApp.open;
 import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,5 +61,16 @@ public class EquipmentAdministrationTest {
         click(details.findViewById(R.id.title_right_imageview2));
         click(dialog().findViewById(com.elvaza.framelibrary.R.id.general_dialog_yes));
         assertEquals(0, server.store.find("equipment", "id", "5").getIntValue("status"));
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsHaveLoadedAreIgnored() throws Exception {
+        signIn("13800000001", "123456");
+        EquipmentAdministrationDetailsActivity details = open(EquipmentAdministrationDetailsActivity.class,
+                new Intent().putExtra("equipmentSupplyId", "99"));
+        click(details.findViewById(R.id.id_ll_collection));
+        click(details.findViewById(R.id.id_ll_detail_share));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(server.store.table("collects").isEmpty());
     }
 }

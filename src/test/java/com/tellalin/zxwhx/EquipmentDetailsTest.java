@@ -132,6 +132,17 @@ public class EquipmentDetailsTest {
     }
 
     @Test
+    public void tapsBeforeTheDetailsHaveLoadedAreIgnored() throws Exception {
+        signIn("13800000002", "123456");
+        EquipmentDetailsActivity details = open("99");
+        click(details.findViewById(R.id.id_ll_collection));
+        click(details.findViewById(R.id.id_ll_detail_share));
+        click(details.findViewById(R.id.title_right_textview));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(server.store.table("collects").isEmpty());
+    }
+
+    @Test
     public void aReportNeedsATextAndIsKept() throws Exception {
         EquipmentDetailsActivity details = open("2");
         click(details.findViewById(R.id.title_right_textview));

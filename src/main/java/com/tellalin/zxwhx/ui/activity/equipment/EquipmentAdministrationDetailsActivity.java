@@ -467,6 +467,10 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
+                // Ignored until the detail has loaded.
+                if (entity == null) {
+                    return;
+                }
                 // The current collect flag picks the action. Cancelling goes through a
                 // confirmation dialog first, while adding runs at once.
                 if (entity.isCollect()) {
@@ -525,6 +529,10 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
      * 分享
      */
     private void share() {
+        // Ignored until the detail has loaded.
+        if (entity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shareDesc", entity.getShareContent());
         bundle.putString("shareUrl", entity.getShareUrl());

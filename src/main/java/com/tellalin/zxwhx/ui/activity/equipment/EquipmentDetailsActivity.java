@@ -353,6 +353,10 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
     }
 
     private void share() {
+        // Ignored until the detail has loaded.
+        if (entity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shareDesc", entity.getShareContent());
         bundle.putString("shareUrl", entity.getShareUrl());
@@ -483,6 +487,10 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 if (!CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再收藏信息。")) {
                     return;
                 }
+                // Ignored until the detail has loaded.
+                if (entity == null) {
+                    return;
+                }
                 if (entity.isCollect()) {
                     cancelCollection();
                 } else {
@@ -610,6 +618,10 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 break;
             case R.id.title_right_textview:
                 if (NoDoubleClickUtils.isDoubleClick()) {//多次点击的问题
+                    return;
+                }
+                // Ignored until the detail has loaded.
+                if (entity == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
