@@ -73,4 +73,13 @@ public class EquipmentAdministrationTest {
         assertNull(shadowOf(details).getNextStartedActivity());
         assertTrue(server.store.table("collects").isEmpty());
     }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        signIn("13800000001", "123456");
+        List<String> pages = EquipmentListTest.pagesFailingTwice("/equipmentSupply/getList");
+        EquipmentAdministrationListActivity list = open(EquipmentAdministrationListActivity.class);
+        EquipmentListTest.loadMoreThrice(list.findViewById(R.id.id_smart_refresh_layout));
+        assertEquals(List.of("0", "1", "1", "1"), pages);
+    }
 }

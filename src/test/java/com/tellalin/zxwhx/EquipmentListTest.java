@@ -6,6 +6,7 @@ import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +18,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.equipment.EquipmentDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.equipment.EquipmentListActivity;
 import com.tellalin.zxwhx.ui.activity.equipment.EquipmentReleaseActivity;
@@ -31,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentListTest {
@@ -55,6 +61,52 @@ public class EquipmentListTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         return (ListView) (content instanceof ListView ? content : ((ViewGroup) content).getChildAt(index));
+    }
+
+    /**
+     * Answers a list path with empty pages that are not the last, except that the second request
+     * gets a business error and the third fails; gives the pages asked for.
+     */
+    static List<String> pagesFailingTwice(String path) throws Exception {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        TestApp.answer(path, request -> {
+            pages.add(request.param("page"));
+            if (pages.size() == 2) {
+                throw new ApiServer.ApiException("001", "系统繁忙");
+            }
+            if (pages.size() == 3) {
+                throw new IllegalStateException("down");
+            }
+            JSONObject page = new JSONObject();
+            page.put("content", new JSONArray());
+            page.put("last", false);
+            return page;
+        });
+        return pages;
+    }
+
+    /**
+     * Loads more three times on a list whose second page fails twice.
+     */
+    static void loadMoreThrice(SmartRefreshLayout refresh) throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            assertTrue(refresh.autoLoadMore());
+            TestApp.settle();
+        }
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        List<String> pages = pagesFailingTwice("/equipmentSupply/getList");
+        EquipmentListActivity list = open(EquipmentListActivity.class);
+        loadMoreThrice(list.findViewById(R.id.id_smart_refresh_layout));
+        assertEquals(List.of("0", "1", "1", "1"), pages);
+
+        signIn("13800000003", "123456");
+        pages = pagesFailingTwice("/mine/getEquipmentSupplyList");
+        MyEquipmentListActivity mine = open(MyEquipmentListActivity.class);
+        loadMoreThrice(mine.findViewById(R.id.id_smart_refresh_layout));
+        assertEquals(List.of("0", "1", "1", "1"), pages);
     }
 
     @Test

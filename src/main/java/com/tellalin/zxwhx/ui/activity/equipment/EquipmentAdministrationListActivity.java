@@ -232,7 +232,11 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i("采购列表" + e.toString());
                 // Both indicators are stopped on failure because the request may have come from
-                // either a refresh or a load-more.
+                // either a refresh or a load-more. The failed page is asked for again by the next
+                // load-more.
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
@@ -272,6 +276,15 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
                     }
 
 
+                } else {
+                    // Another code ends as a failed request does.
+                    if (LoadMore) {
+                        page--;
+                    }
+                    refresh = false;
+                    LoadMore = false;
+                    mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
         });

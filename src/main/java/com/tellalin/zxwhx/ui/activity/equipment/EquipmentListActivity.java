@@ -243,6 +243,10 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         LogUtils.i("设备列表" + e.toString());
+                        // The failed page is asked for again by the next load-more.
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         // A failed request stops both indicators as failed and clears the flags.
@@ -256,6 +260,18 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
                     public void onResponse(String response, int i) {
                         LogUtils.i("设备列表" + response);
                         EquipmentListBean equipmentListBean = JSON.parseObject(response, EquipmentListBean.class);
+                        // An answer with another code carries no list; it ends as a failed
+                        // request does.
+                        if (!"000".equals(equipmentListBean.getCode())) {
+                            if (LoadMore) {
+                                page--;
+                            }
+                            refresh = false;
+                            LoadMore = false;
+                            mSmartRefreshLayout.finishRefresh(false);
+                            mSmartRefreshLayout.finishLoadMore(false);
+                            return;
+                        }
                         List<EquipmentBean> tempList = equipmentListBean.getData().getContent();
                         if (equipmentRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();

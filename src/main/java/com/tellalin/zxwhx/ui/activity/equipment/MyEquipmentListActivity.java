@@ -209,6 +209,10 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("我的设备列表" + e.toString());
+                        //加载失败的页下次重新加载
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         SmartRefreshLayout smartRefreshLayout = mSmartRefreshLayout;
@@ -220,6 +224,17 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                     public void onResponse(String response, int id) {
                         LogUtils.i("我的设备列表" + response);
                         EquipmentListBean listBean = JSON.parseObject(response, EquipmentListBean.class);
+                        //其他状态码没有列表，按请求失败处理
+                        if (!"000".equals(listBean.getCode())) {
+                            if (LoadMore) {
+                                page--;
+                            }
+                            refresh = false;
+                            LoadMore = false;
+                            mSmartRefreshLayout.finishRefresh(false);
+                            mSmartRefreshLayout.finishLoadMore(false);
+                            return;
+                        }
                         List<EquipmentBean> content = listBean.getData().getContent();
                         //判断状态字段为99的去除
                         Iterator<EquipmentBean> iterator = content.iterator();
