@@ -436,6 +436,8 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
             videoList.addAll(data.getParcelableArrayListExtra("select_result"));
             Media media = videoList.get(0);
             videoFile = new File(media.path);
+            // The cover of the old video does not go with the new one.
+            videoPic = "";
             ImageLoaderManager.loadImage(mActivity, videoFile, mIvVideoUrl);
         }
     }
@@ -582,6 +584,7 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
                     // the picker, and the submit sends empty videoUrl and videoPic.
                     equipmentDetailsBean.getData().setVideoUrl("");
                     equipmentDetailsBean.getData().setVideoPic("");
+                    videoFile = null;
                     videoUrl = "";
                     videoPic = "";
                     mIvVideoUrl.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.selector_image_add));
@@ -689,13 +692,17 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
      */
     private void uploadVideo() {
         // The chain continues only when the upload returns a non-null result with code 1. Any
-        // other result ends the chain here, and the form is not submitted.
+        // other result ends the chain here: the wait dialog closes, the failure is shown and the
+        // form is not submitted.
         if (videoFile != null) {
             SavePhotoUtils.saveFile(videoFile, "/supply/equipment/voideo", data -> {
                 if (data != null && 1 == data.getCode()) {
                     videoUrl = data.getUrl().getHttps().get(0);
                     //然后继续上传视频封面
                     uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
 
             });
@@ -714,6 +721,9 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
                 if (data != null && 1 == data.getCode()) {
                     videoPic = data.getUrl().getHttps().get(0);
                     uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
                 }
 
             });
@@ -729,10 +739,10 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
         // The URLs are collected afresh from the grid on every submit, so the pictures shown
         // when the screen opened are not sent twice.
         thumbImgUrlS.setLength(0);
+        // fileList is rebuilt on every submit, so files queued by an earlier attempt are not
+        // sent again.
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            // fileList is rebuilt on every submit, so files queued by an earlier attempt are not
-            // sent again.
-            fileList = new ArrayList<>();
             for (String s : mPicList) {
                 // A path containing "http" anywhere counts as an already uploaded remote image and
                 // goes straight into the comma list; anything else is treated as a local file path
@@ -746,13 +756,17 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
         }
         if (fileList != null && fileList.size() > 0) {
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/equipment/chart", fileList, data -> {
-                // mLoadData runs whatever the code is. On a code other than 1, no new URLs are
-                // added and the form is submitted with what thumbImgUrlS already holds.
+                // A code other than 1 closes the wait dialog, shows the failure and submits
+                // nothing.
                 if (1 == data.getCode()) {
                     SavePhotoBean.UrlBean url = data.getUrl();
                     for (int i = 0; i < url.getHttps().size(); i++) {
                         thumbImgUrlS.append(url.getHttps().get(i)).append(",");
                     }
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
+                    return;
                 }
                 mLoadData();
             });
@@ -821,7 +835,8 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
                         // "000" is the only success code handled. Data "32" shows the review
                         // notice, and the screen closes only when it is confirmed. Any other data
                         // shows the server message and closes at once. Either way the supply list
-                        // is told to refresh.
+                        // is told to refresh. Any other code shows the server message and keeps
+                        // the screen open.
                         if ("000".equals(baseBean.getCode())) {
                             if ("32".equals(baseBean.getData())) {
                                 GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
@@ -841,6 +856,8 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
                             }
                             //通知供求列表刷新
                             EventBus.getDefault().post(new SupplyRefreshBus());
+                        } else {
+                            ToastUtil.showShort(mActivity, baseBean.getMessage());
                         }
                     }
                 });

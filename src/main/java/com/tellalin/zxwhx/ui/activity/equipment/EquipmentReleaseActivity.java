@@ -622,7 +622,8 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
      * 上传视频
      */
     private void uploadVideo() {
-        // A null bean or a code other than 1 ends the chain here, and the later steps never run.
+        // A null bean or a code other than 1 ends the chain here: the wait dialog closes, the
+        // failure is shown and the later steps never run.
         if (videoFile != null) {
             SavePhotoUtils.saveFile(videoFile, "/supply/equipment/video", bean -> {// 先上传视频
                 if (bean != null) {
@@ -631,8 +632,11 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                         videoUrl = (String) bean.getUrl().getHttps().get(0);// 视频地址
                         // 视频上传成功，再上传视频截图片
                         uploadVideoImage();
+                        return;
                     }
                 }
+                radishDialog.dismiss();
+                ToastUtil.showShort(mActivity, "上传失败");
             });
         } else {
             uploadVideoImage();
@@ -650,8 +654,11 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                     if (1 == bean.getCode()) {
                         videoPic = (String) bean.getUrl().getHttps().get(0);// 视频截图片地址
                         uploadPictures();
+                        return;
                     }
                 }
+                radishDialog.dismiss();
+                ToastUtil.showShort(mActivity, "上传失败");
             });
         } else {
             uploadPictures();
@@ -664,8 +671,10 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
      */
     private void uploadPictures() {
         // 判断图片是否存在
+        // fileList is rebuilt on every release, so pictures deleted after a failed release are not
+        // sent.
+        fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            fileList = new ArrayList<>();
             for (String m : mPicList) {
                 fileList.add(new File(m));
             }
@@ -674,8 +683,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         if (fileList != null && fileList.size() > 0) {
             // 上传图片 上传完图片再上传其他字段
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/equipment/chart", fileList, bean -> {
-                // mLoadData runs even when this upload's code is not 1, and then the post is sent
-                // with an empty pic.
+                // A code other than 1 closes the wait dialog, shows the failure and posts nothing.
                 if (1 == bean.getCode()) {
 
                     SavePhotoBean.UrlBean url = bean.getUrl();
@@ -688,6 +696,10 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                         }
                     }
 
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showShort(mActivity, "上传失败");
+                    return;
                 }
                 mLoadData();
             });
@@ -744,7 +756,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                     @Override
                     public void onResponse(String response, int id) {
                         // Only code "000" counts as success. On any other code the screen stays
-                        // open with the entered values.
+                        // open with the entered values and the server's message shows.
                         radishDialog.dismiss();
                         LogUtils.i(response);
                         BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
@@ -774,6 +786,8 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
 
                             // Posted for both success outcomes so supply lists can reload.
                             EventBus.getDefault().post(new SupplyRefreshBus());
+                        } else {
+                            ToastUtil.showShort(mActivity, baseBean.getMessage());
                         }
                     }
                 });
