@@ -159,4 +159,13 @@ public class EquipmentDetailsTest {
         assertEquals("2", complaint.getString("itemId"));
         assertEquals("设备已售出", complaint.getString("content"));
     }
+
+    @Test
+    public void aReportOfAnItemGoneMeanwhileSaysSo() throws Exception {
+        EquipmentReportActivity report = TestApp.open(EquipmentReportActivity.class, new Intent().putExtra("equipmentSupplyId", "99"));
+        type(report.findViewById(R.id.id_et_remark), "设备已售出");
+        click(report.findViewById(R.id.id_btn_confirm_submission));
+        assertEquals("信息不存在或已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.table("complaints").isEmpty());
+    }
 }

@@ -126,10 +126,12 @@ public class EquipmentReportActivity extends MyBaseActivity implements View.OnCl
             LogUtils.i(response);
             BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
             // Only code "000" counts as success: it shows the server's message and closes the
-            // screen. Any other code leaves the screen open with no message.
+            // screen. Any other code shows the server's message and leaves the screen open.
             if ("000".equals(baseBean.getCode())) {
               ToastUtil.showShort(mActivity, baseBean.getMessage());
               finish();
+            } else {
+              ToastUtil.showShort(mActivity, baseBean.getMessage());
             }
           }
         });
