@@ -181,7 +181,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                                 // list, so banner index 0 is the video and pictures start at 1.
                                 // For example, video "v.mp4" and pics "a.jpg,b.jpg" give
                                 // ["v.mp4","a.jpg","b.jpg"].
-                                pic = videoUrl + "," + pic;
+                                pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
                                 // The returned proxy URL is not kept here; the banner still gets
                                 // the raw video URL from split.
                                 JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);//视频

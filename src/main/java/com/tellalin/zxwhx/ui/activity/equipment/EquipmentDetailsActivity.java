@@ -192,7 +192,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                         // The video URL goes first in the comma list, so when a video exists it is
                         // banner item 0. Images follow in their server order, and preview indexes
                         // line up with banner positions.
-                        pic = videoUrl + "," + pic;
+                        pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
 
                         JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                     }
