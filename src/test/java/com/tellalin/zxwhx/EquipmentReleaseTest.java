@@ -163,7 +163,7 @@ public class EquipmentReleaseTest {
         deletePictures(form, 3);
         click(form.findViewById(R.id.id_btn_release));
         assertEquals("the deleted video is not sent", "", sent.get(1).get("videoUrl"));
-        assertFalse("the deleted picture is not sent", String.valueOf(sent.get(1).get("pic")).contains("/uploads/"));
+        assertEquals("the deleted pictures are not sent", "", sent.get(1).get("pic"));
 
         addPicture(form, 0, "yarn2.png");
         assertTrue(onDevice(Environment.DIRECTORY_PICTURES, "yarn2.png").delete());

@@ -785,9 +785,9 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
         // The record's id tells the server which entry to update. The userId also comes from the
         // loaded record, not from the form.
         map.put("equipmentSupplyId", "" + equipmentDetailsBean.getData().getId());
-        // pic is sent only when at least one URL was collected. The value keeps its trailing
-        // comma, e.g. "u1,u2,".
-        if (thumbImgUrlS.length() > 0) {
+        // pic is sent when at least one URL was collected, or empty when the record's pictures
+        // were all deleted. The value keeps its trailing comma, e.g. "u1,u2,".
+        if (thumbImgUrlS.length() > 0 || !originalPicture.isEmpty()) {
             map.put("pic", thumbImgUrlS.toString());
         }
         map.put("equipmentSupplyType", supplyType);
