@@ -132,6 +132,17 @@ public class EquipmentDetailsTest {
     }
 
     @Test
+    public void tapsBeforeTheDetailsHaveLoadedAreIgnored() throws Exception {
+        signIn("13800000002", "123456");
+        EquipmentDetailsActivity details = open("99");
+        click(details.findViewById(R.id.id_ll_collection));
+        click(details.findViewById(R.id.id_ll_detail_share));
+        click(details.findViewById(R.id.title_right_textview));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(server.store.table("collects").isEmpty());
+    }
+
+    @Test
     public void aReportNeedsATextAndIsKept() throws Exception {
         EquipmentDetailsActivity details = open("2");
         click(details.findViewById(R.id.title_right_textview));
@@ -147,5 +158,14 @@ public class EquipmentDetailsTest {
         assertEquals("equipment", complaint.getString("module"));
         assertEquals("2", complaint.getString("itemId"));
         assertEquals("设备已售出", complaint.getString("content"));
+    }
+
+    @Test
+    public void aReportOfAnItemGoneMeanwhileSaysSo() throws Exception {
+        EquipmentReportActivity report = TestApp.open(EquipmentReportActivity.class, new Intent().putExtra("equipmentSupplyId", "99"));
+        type(report.findViewById(R.id.id_et_remark), "设备已售出");
+        click(report.findViewById(R.id.id_btn_confirm_submission));
+        assertEquals("信息不存在或已删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.table("complaints").isEmpty());
     }
 }

@@ -192,7 +192,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                         // The video URL goes first in the comma list, so when a video exists it is
                         // banner item 0. Images follow in their server order, and preview indexes
                         // line up with banner positions.
-                        pic = videoUrl + "," + pic;
+                        pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
 
                         JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                     }
@@ -353,6 +353,10 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
     }
 
     private void share() {
+        // Ignored until the detail has loaded.
+        if (entity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shareDesc", entity.getShareContent());
         bundle.putString("shareUrl", entity.getShareUrl());
@@ -483,6 +487,10 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 if (!CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再收藏信息。")) {
                     return;
                 }
+                // Ignored until the detail has loaded.
+                if (entity == null) {
+                    return;
+                }
                 if (entity.isCollect()) {
                     cancelCollection();
                 } else {
@@ -610,6 +618,10 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                 break;
             case R.id.title_right_textview:
                 if (NoDoubleClickUtils.isDoubleClick()) {//多次点击的问题
+                    return;
+                }
+                // Ignored until the detail has loaded.
+                if (entity == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
