@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -302,5 +303,35 @@ public class BusinessCardTest {
         opened = shadowOf(card).getNextStartedActivity();
         assertEquals(AuxiliaryDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3", server.store.find("materials", "id", opened.getStringExtra("supplyId")).getString("userId"));
+    }
+
+    /**
+     * The item count of each tab of a card, tab by tab.
+     */
+    private static List<Integer> counts(BusinessCardDetailsActivity card) throws Exception {
+        TabLayout tabs = card.findViewById(R.id.id_tab_layout);
+        List<Integer> counts = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            TestApp.settle();
+            for (Fragment page : card.getSupportFragmentManager().getFragments()) {
+                if (page.isResumed()) {
+                    counts.add(((RecyclerView) page.getView().findViewById(R.id.id_recycler_view_card)).getAdapter().getItemCount());
+                }
+            }
+        }
+        return counts;
+    }
+
+    @Test
+    public void aBusinessCardThatTheSystemRecreatesShowsTheSameItems() throws Exception {
+        CardDetailBean bean = JSON.parseObject("{\"code\":\"000\",\"data\":"
+                + server.store.find("cards", "userId", "3").toJSONString() + "}", CardDetailBean.class);
+        ActivityController<BusinessCardDetailsActivity> controller = Robolectric.buildActivity(BusinessCardDetailsActivity.class,
+                new Intent().putExtra("userId", "3").putExtra("cardDetailBean", bean)).setup();
+        List<Integer> counts = counts(controller.get());
+        assertEquals(List.of(3, 3, 11, 2, 7), counts);
+        controller.recreate();
+        assertEquals(counts, counts(controller.get()));
     }
 }

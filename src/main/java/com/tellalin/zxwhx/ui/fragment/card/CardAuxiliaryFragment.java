@@ -60,12 +60,16 @@ public class CardAuxiliaryFragment extends BaseFragment {
     ViewPagerForScrollView mViewPager;
     int position;
 
+    public CardAuxiliaryFragment() {
+    }
+
     public CardAuxiliaryFragment(String userId) {
-        this.userId = userId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
     }
 
     public CardAuxiliaryFragment(String userId, ViewPagerForScrollView mViewPager, int position) {
-        this.userId = userId;
+        this(userId);
         this.mViewPager = mViewPager;
         this.position = position;
     }
@@ -116,6 +120,7 @@ public class CardAuxiliaryFragment extends BaseFragment {
 
     @Override
     protected void initBundle() {
+        userId = getArguments().getString("userId");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.tellalin.zxwhx.ui.fragment.card;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,22 +44,27 @@ public class CardCircleFragment extends BaseFragment {
     SmartRefreshLayout mSmartRefreshLayout;
     private CircleRecyclerAdapter circleRecyclerAdapter;
     List<CircleBean> circleBeanList = new ArrayList<>();
-    private final String userId;
-    private final String path;
+    private String userId;
+    private String path;
     private int page = 0;//页码
+
+    public CardCircleFragment() {
+    }
 
     public CardCircleFragment(String userId) {
         this(userId, "/circle/getList");
     }
 
     public CardCircleFragment(String userId, String path) {
-        this.userId = userId;
-        this.path = path;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
+        getArguments().putString("path", path);
     }
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
+        path = getArguments().getString("path");
     }
 
     @Override

@@ -64,22 +64,26 @@ public class CardDemandFragment extends BaseFragment {
     boolean refresh = false;
     private int page = 0;//页码
 
+    public CardDemandFragment() {
+    }
+
     /**
      * With this constructor mViewPager stays null, so no pager registration happens.
      */
     public CardDemandFragment(String userId) {
-        this.userId = userId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
     }
 
     public CardDemandFragment(String userId, ViewPagerForScrollView mViewPager, int position) {
-        this.userId = userId;
+        this(userId);
         this.mViewPager = mViewPager;
         this.position = position;
     }
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override

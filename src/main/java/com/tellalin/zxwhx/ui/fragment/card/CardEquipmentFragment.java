@@ -60,22 +60,26 @@ public class CardEquipmentFragment extends BaseFragment {
     int position;
     private int page = 0;//页码
 
+    public CardEquipmentFragment() {
+    }
+
     /**
      * With this constructor mViewPager stays null, so no pager registration happens.
      */
     public CardEquipmentFragment(String userId) {
-        this.userId = userId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
     }
 
     public CardEquipmentFragment(String userId, ViewPagerForScrollView mViewPager, int position) {
-        this.userId = userId;
+        this(userId);
         this.mViewPager = mViewPager;
         this.position = position;
     }
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override

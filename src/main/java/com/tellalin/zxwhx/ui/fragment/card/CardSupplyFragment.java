@@ -62,22 +62,26 @@ public class CardSupplyFragment extends BaseFragment {
     int position;
     private int page = 0;//页码
 
+    public CardSupplyFragment() {
+    }
+
     /**
      * With this constructor mViewPager stays null, so no pager registration happens.
      */
     public CardSupplyFragment(String userId) {
-        this.userId = userId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
     }
 
     public CardSupplyFragment(String userId, ViewPagerForScrollView mViewPager, int position) {
-        this.userId = userId;
+        this(userId);
         this.mViewPager = mViewPager;
         this.position = position;
     }
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
