@@ -161,6 +161,16 @@ public class MineTabTest {
     }
 
     @Test
+    public void memberListsAnsweredWithoutDataShowNoMembership() throws Exception {
+        TestApp.answer("/mine/getMemberList", request -> null);
+        TestApp.answer("/mine/getMemberFuseList", request -> null);
+        signIn("13800000003", "123456");
+        openTab();
+        assertEquals("13800000003", text(R.id.id_tv_me_phone));
+        assertTrue(shown(R.id.id_ll_close) && !shown(R.id.id_ll_open));
+    }
+
+    @Test
     public void loggingOutClearsTheSessionAndOpensTheLogin() throws Exception {
         signIn("13800000003", "123456");
         openTab();

@@ -269,8 +269,8 @@ public class MineFragment extends BaseFragment {
                                 // duplicate entries. The list is cleared only when the response
                                 // carries data.
                                 myMemberBeanList.clear();
+                                myMemberBeanList.addAll(myMemberListBean.getData());
                             }
-                            myMemberBeanList.addAll(myMemberListBean.getData());
                             setMemberProgress();
                         }
                     }
@@ -296,8 +296,8 @@ public class MineFragment extends BaseFragment {
                         if ("000".equals(fuseMyMemberListBean.getCode())) {
                             if (fuseMyMemberListBean.getData() != null) {
                                 mFuseMyMemberListBean.clear();
+                                mFuseMyMemberListBean.addAll(fuseMyMemberListBean.getData());
                             }
-                            mFuseMyMemberListBean.addAll(fuseMyMemberListBean.getData());
                             setMemberProgress();
                         }
                     }
