@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alibaba.fastjson.JSON;
 import com.tellalin.zxwhx.entity.businesscard.CardDetailBean;
 import com.tellalin.zxwhx.server.ApiServer;
@@ -58,6 +59,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardTest {
@@ -330,8 +334,45 @@ public class BusinessCardTest {
         ActivityController<BusinessCardDetailsActivity> controller = Robolectric.buildActivity(BusinessCardDetailsActivity.class,
                 new Intent().putExtra("userId", "3").putExtra("cardDetailBean", bean)).setup();
         List<Integer> counts = counts(controller.get());
-        assertEquals(List.of(3, 3, 11, 2, 7), counts);
+        assertEquals(List.of(3, 3, 10, 2, 7), counts);
         controller.recreate();
         assertEquals(counts, counts(controller.get()));
+    }
+
+    @Test
+    public void aCardTabAsksAFailedPageAgainAndARefreshAfterAFailureReplacesItsRows() throws Exception {
+        // Each list's pages hold one item and are never the last; every second request fails.
+        Map<String, List<String>> asked = new ConcurrentHashMap<>();
+        for (String path : List.of("/supply/getList", "/equipmentSupply/getList", "/material/getList")) {
+            TestApp.answer(path, request -> {
+                List<String> pages = asked.computeIfAbsent(path + request.param("supplyType"), key -> new CopyOnWriteArrayList<>());
+                pages.add(request.param("page"));
+                if (pages.size() % 2 == 0) {
+                    throw new IllegalStateException("down");
+                }
+                JSONObject page = new JSONObject();
+                page.put("content", List.of(server.store.find("supplies", "id", "1")));
+                page.put("last", false);
+                return page;
+            });
+        }
+        CardDetailBean bean = JSON.parseObject("{\"code\":\"000\",\"data\":"
+                + server.store.find("cards", "userId", "3").toJSONString() + "}", CardDetailBean.class);
+        BusinessCardDetailsActivity card = Robolectric.buildActivity(BusinessCardDetailsActivity.class, new Intent()
+                .putExtra("userId", "3").putExtra("cardDetailBean", bean)).setup().get();
+        String[] tabs = {"采购", "商城", "设备", "辅料"};
+        String[] lists = {"/supply/getList4", "/supply/getList2", "/equipmentSupply/getList11", "/material/getList16"};
+        for (int i = 0; i < tabs.length; i++) {
+            RecyclerView rows = page(card, tabs[i]);
+            SmartRefreshLayout refresh = (SmartRefreshLayout) rows.getParent();
+            for (int more = 0; more < 3; more++) {
+                assertTrue(refresh.autoLoadMore());
+                TestApp.settle();
+            }
+            assertTrue(refresh.autoRefresh());
+            TestApp.settle();
+            assertEquals(tabs[i], List.of("0", "1", "1", "2", "0"), asked.get(lists[i]));
+            assertEquals(tabs[i], 1, rows.getAdapter().getItemCount());
+        }
     }
 }

@@ -160,6 +160,7 @@ public class CardAuxiliaryFragment extends BaseFragment {
         map.put("supplyType", "16");
         map.put("status", "1");
         map.put("userId", userId);
+        map.put("page", page + "");
         GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/material/getList")).params(map);
 
         // The Authorization header is added only when a token is present.
@@ -170,7 +171,11 @@ public class CardAuxiliaryFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("商城列表" + e.toString());
-
+                if (LoadMore) {
+                    page--;
+                }
+                refresh = false;
+                LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
                 mSmartRefreshLayout.finishLoadMore(false);
             }

@@ -58,7 +58,7 @@ public class CardDemandFragment extends BaseFragment {
     int position;
     /**
      * LoadMore and refresh tell onResponse whether to append or replace rows. Both are cleared
-     * after every successful response, but onError leaves them set.
+     * after every response and every failed request; a failed load-more also gives its page back.
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -164,6 +164,7 @@ public class CardDemandFragment extends BaseFragment {
         map.put("userId", userId);
         map.put("supplyType", "4");
         map.put("status", "1");
+        map.put("page", page + "");
         LogUtils.i(map.toString());
         GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getList")).params(map);
         // The Authorization header is sent only when a token is present; otherwise the request
@@ -178,6 +179,11 @@ public class CardDemandFragment extends BaseFragment {
                         LogUtils.i("采购列表" + e.toString());
                         // Both indicators are stopped as failed, since either one may be running.
                         // The list keeps its current rows.
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
                     }

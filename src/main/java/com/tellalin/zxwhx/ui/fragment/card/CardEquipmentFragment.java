@@ -46,7 +46,7 @@ public class CardEquipmentFragment extends BaseFragment {
     private EquipmentRecyclerAdapter equipmentRecyclerAdapter;
     /**
      * LoadMore and refresh tell onResponse whether to append or replace rows. Both are cleared
-     * after every successful response, but onError leaves them set.
+     * after every response and every failed request; a failed load-more also gives its page back.
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -158,6 +158,7 @@ public class CardEquipmentFragment extends BaseFragment {
         map.put("supplyType", "11");
         map.put("status", "1");
         map.put("userId", userId);
+        map.put("page", page + "");
         GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/equipmentSupply/getList")).params(map);
         // The Authorization header is sent only when a token is present; otherwise the request
         // goes out without it.
@@ -171,6 +172,11 @@ public class CardEquipmentFragment extends BaseFragment {
                         LogUtils.i("商城列表" + e.toString());
                         // Both indicators are stopped as failed, since either one may be running.
                         // The list keeps its current rows.
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
                     }
