@@ -60,8 +60,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardTest {
@@ -340,22 +338,9 @@ public class BusinessCardTest {
     }
 
     @Test
-    public void aCardTabAsksAFailedPageAgainAndARefreshAfterAFailureReplacesItsRows() throws Exception {
-        // Each list's pages hold one item and are never the last; every second request fails.
-        Map<String, List<String>> asked = new ConcurrentHashMap<>();
-        for (String path : List.of("/supply/getList", "/equipmentSupply/getList", "/material/getList")) {
-            TestApp.answer(path, request -> {
-                List<String> pages = asked.computeIfAbsent(path + request.param("supplyType"), key -> new CopyOnWriteArrayList<>());
-                pages.add(request.param("page"));
-                if (pages.size() % 2 == 0) {
-                    throw new IllegalStateException("down");
-                }
-                JSONObject page = new JSONObject();
-                page.put("content", List.of(server.store.find("supplies", "id", "1")));
-                page.put("last", false);
-                return page;
-            });
-        }
+    public void aCardTabEndsAFailedLoadAndAsksItsPageAgain() throws Exception {
+        Map<String, List<String>> asked = TestApp.failingPages(server.store.find("supplies", "id", "1"),
+                "/supply/getList", "/equipmentSupply/getList", "/material/getList");
         CardDetailBean bean = JSON.parseObject("{\"code\":\"000\",\"data\":"
                 + server.store.find("cards", "userId", "3").toJSONString() + "}", CardDetailBean.class);
         BusinessCardDetailsActivity card = Robolectric.buildActivity(BusinessCardDetailsActivity.class, new Intent()
@@ -365,13 +350,13 @@ public class BusinessCardTest {
         for (int i = 0; i < tabs.length; i++) {
             RecyclerView rows = page(card, tabs[i]);
             SmartRefreshLayout refresh = (SmartRefreshLayout) rows.getParent();
-            for (int more = 0; more < 3; more++) {
+            for (int more = 0; more < 4; more++) {
                 assertTrue(refresh.autoLoadMore());
                 TestApp.settle();
             }
             assertTrue(refresh.autoRefresh());
             TestApp.settle();
-            assertEquals(tabs[i], List.of("0", "1", "1", "2", "0"), asked.get(lists[i]));
+            assertEquals(tabs[i], List.of("0", "1", "1", "1", "2", "0"), asked.get(lists[i]));
             assertEquals(tabs[i], 1, rows.getAdapter().getItemCount());
         }
     }

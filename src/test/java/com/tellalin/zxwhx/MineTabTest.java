@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.elvaza.framelibrary.utils.SPUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.entity.businesscard.CardDetailBean;
 import com.tellalin.zxwhx.server.ApiServer;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The 我的 tab of the main screen, as a user works it, against the stand-in server.
@@ -251,6 +253,28 @@ public class MineTabTest {
             assertEquals(1, rows.getAdapter().getItemCount());
             click(TestApp.row(rows, 0));
             assertEquals(ids[i], next(collection, details[i]).getStringExtra(keys[i]));
+        }
+    }
+
+    @Test
+    public void aCollectionListEndsAFailedLoadAndAsksItsPageAgain() throws Exception {
+        Map<String, List<String>> asked = TestApp.failingPages(server.store.find("supplies", "id", "1"),
+                "/supply/collect/mine", "/equipmentSupply/equipmentCollect/mine");
+        signIn("13800000002", "123456");
+        FragmentActivity collection = open(MyCollectionActivity.class);
+        String[] lists = {"/supply/collect/mine2", "/supply/collect/mine4", "/equipmentSupply/equipmentCollect/mine"};
+        List<Fragment> pages = collection.getSupportFragmentManager().getFragments();
+        for (int i = 0; i < 3; i++) {
+            SmartRefreshLayout refresh = pages.get(i).getView().findViewById(R.id.id_smart_refresh_layout);
+            for (int more = 0; more < 4; more++) {
+                assertTrue(refresh.autoLoadMore());
+                TestApp.settle();
+            }
+            assertTrue(refresh.autoRefresh());
+            TestApp.settle();
+            assertEquals(lists[i], List.of("0", "1", "1", "1", "2", "0"), asked.get(lists[i]));
+            RecyclerView rows = pages.get(i).getView().findViewById(R.id.id_recycler_view_collection);
+            assertEquals(lists[i], 1, rows.getAdapter().getItemCount());
         }
     }
 

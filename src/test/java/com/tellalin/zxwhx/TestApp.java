@@ -46,6 +46,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
@@ -314,5 +316,31 @@ public final class TestApp {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Answers list paths with pages of one item that are never the last, except that a list's
+     * second request gets a business error and its third and fifth fail (HTTP 500). Gives the
+     * pages each list (its path and supplyType) asked for.
+     */
+    public static Map<String, List<String>> failingPages(JSONObject item, String... paths) throws ReflectiveOperationException {
+        Map<String, List<String>> asked = new ConcurrentHashMap<>();
+        for (String path : paths) {
+            answer(path, request -> {
+                List<String> pages = asked.computeIfAbsent(path + request.param("supplyType"), list -> new CopyOnWriteArrayList<>());
+                pages.add(request.param("page"));
+                if (pages.size() == 2) {
+                    throw new ApiServer.ApiException("001", "系统繁忙");
+                }
+                if (pages.size() == 3 || pages.size() == 5) {
+                    throw new IllegalStateException("down");
+                }
+                JSONObject page = new JSONObject();
+                page.put("content", List.of(item));
+                page.put("last", false);
+                return page;
+            });
+        }
+        return asked;
     }
 }

@@ -184,6 +184,10 @@ public class CardAuxiliaryFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 LogUtils.i("商城列表" + response);
                 AuxiliaryListBean auxiliaryListBean = JSON.parseObject(response, AuxiliaryListBean.class);
+                if (!"000".equals(auxiliaryListBean.getCode())) {
+                    onError(null, new Exception(auxiliaryListBean.getMessage()), id);
+                    return;
+                }
                 List<AuxiliaryBean> supplyBeans = auxiliaryListBean.getData().getContent();
 
                 // The adapter is created here if a response arrives before one exists.

@@ -192,6 +192,10 @@ public class CardDemandFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtils.i("采购列表" + response);
                         SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                        if (!"000".equals(supplyDemandListBean.getCode())) {
+                            onError(null, new Exception(supplyDemandListBean.getMessage()), id);
+                            return;
+                        }
                         List<SupplyDemandBean> equipmentBeanList = supplyDemandListBean.getData().getContent();
                         if (supplyRecyclerAdapter == null) {
                             setDemandRecyclerAdapter();

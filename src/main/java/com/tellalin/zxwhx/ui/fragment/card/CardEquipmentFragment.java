@@ -185,6 +185,10 @@ public class CardEquipmentFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtils.i("商城列表" + response);
                         EquipmentListBean equipmentListBean = JSON.parseObject(response, EquipmentListBean.class);
+                        if (!"000".equals(equipmentListBean.getCode())) {
+                            onError(null, new Exception(equipmentListBean.getMessage()), id);
+                            return;
+                        }
                         List<EquipmentBean> equipmentBeanList = equipmentListBean.getData().getContent();
                         if (equipmentRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();

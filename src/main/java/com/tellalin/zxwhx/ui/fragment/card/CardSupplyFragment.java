@@ -185,6 +185,10 @@ public class CardSupplyFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtils.i("商城列表" + response);
                         SupplyDemandListBean supplyListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                        if (!"000".equals(supplyListBean.getCode())) {
+                            onError(null, new Exception(supplyListBean.getMessage()), id);
+                            return;
+                        }
                         List<SupplyDemandBean> equipmentBeanList = supplyListBean.getData().getContent();
                         if (supplyRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();

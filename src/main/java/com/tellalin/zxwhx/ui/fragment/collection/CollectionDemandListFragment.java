@@ -141,6 +141,9 @@ public class CollectionDemandListFragment extends BaseFragment {
                 LogUtils.i("采购列表" + e.toString());
                 // Both indicators are finished as failed because the callback does not know which
                 // gesture started the request.
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
@@ -183,6 +186,8 @@ public class CollectionDemandListFragment extends BaseFragment {
                     if (supplyDemandListBean.getData().isLast()) {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    onError(null, new Exception(supplyDemandListBean.getMessage()), id);
                 }
             }
         });

@@ -138,6 +138,9 @@ public class CollectionEquipmentListFragment extends BaseFragment {
                 LogUtils.i("采购列表" + e.toString());
                 // Both indicators are finished as failed because the callback does not know which
                 // gesture started the request.
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
@@ -179,6 +182,8 @@ public class CollectionEquipmentListFragment extends BaseFragment {
                     if (equipmentListBean.getData().isLast()) {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    onError(null, new Exception(equipmentListBean.getMessage()), id);
                 }
             }
         });

@@ -146,6 +146,9 @@ public class CollectionSupplyListFragment extends BaseFragment {
                 LogUtils.i("采购列表" + e.toString());
                 // Both indicators are finished as failed because the callback does not know which
                 // gesture started the request.
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
@@ -188,6 +191,8 @@ public class CollectionSupplyListFragment extends BaseFragment {
                     if (supplyDemandListBean.getData().isLast()) {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    onError(null, new Exception(supplyDemandListBean.getMessage()), id);
                 }
             }
         });
