@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,6 +44,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The 报价 tab of the main screen: offers by category, news, opening an offer, releasing one.
@@ -133,6 +135,46 @@ public class OfferListTest {
         selectTab("涤纶DTY");
         assertTrue(rows.getAdapter() instanceof OfferRecyclerAdapter);
         assertEquals(List.of("盛虹涤纶DTY 150D/48F 低弹", "恒力涤纶DTY 75D/72F 网络丝"), titles());
+    }
+
+    @Test
+    public void theNewsKeepTheirPlaceWhenMoreLoad() throws Exception {
+        selectTab("资讯");
+        LinearLayoutManager layout = (LinearLayoutManager) rows.getLayoutManager();
+        rows.scrollToPosition(9);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 200);
+        int first = layout.findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+        assertTrue(((SmartRefreshLayout) main.findViewById(R.id.id_smart_refresh_layout_offer)).autoLoadMore());
+        TestApp.settle();
+        rows.layout(0, 0, 480, 200);
+        assertEquals(12, rows.getAdapter().getItemCount());
+        assertEquals(first, layout.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void aFailedLoadOfOffersOrNewsEndsAndAsksItsPageAgain() throws Exception {
+        SmartRefreshLayout refresh = main.findViewById(R.id.id_smart_refresh_layout_offer);
+        List<Map<String, List<String>>> asked = List.of(
+                TestApp.failingPages(server.store.find("prices", "id", "1"), "/price/getList"),
+                TestApp.failingPages(server.store.find("news", "id", "1"), "/news/getList"));
+        String[] lists = {"/price/getList", "/news/getList"};
+        assertTrue(refresh.autoRefresh());
+        TestApp.settle();
+        for (int i = 0; i < lists.length; i++) {
+            if (i == 1) {
+                selectTab("资讯");
+            }
+            for (int more = 0; more < 4; more++) {
+                assertTrue(refresh.autoLoadMore());
+                TestApp.settle();
+            }
+            assertTrue(refresh.autoRefresh());
+            TestApp.settle();
+            assertEquals(lists[i], List.of("0", "1", "1", "1", "2", "0"), asked.get(i).get(lists[i]));
+            assertEquals(lists[i], 1, rows.getAdapter().getItemCount());
+        }
     }
 
     @Test

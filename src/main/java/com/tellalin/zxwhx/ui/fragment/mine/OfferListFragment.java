@@ -480,15 +480,28 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
+                        mSmartRefreshLayout.finishRefresh(false);
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i("最新资讯" + response);
                         InformationListBean allClassificationBean = JSON.parseObject(response, InformationListBean.class);
+                        if (!"000".equals(allClassificationBean.getCode())) {
+                            onError(null, new Exception(allClassificationBean.getMessage()), id);
+                            return;
+                        }
                         List<InformationBean> content = allClassificationBean.getData().getContent();
-                        //列表共用一个控件，每次重新设置资讯适配器
-                        setNewsRecyclerAdapter();
+                        //列表共用一个控件，报价适配器在用时换回资讯适配器
+                        if (mRecyclerViewOffer.getAdapter() != informationRecyclerAdapter) {
+                            setNewsRecyclerAdapter();
+                        }
                         // refresh replaces and LoadMore appends. If neither is set, the list is
                         // left as it was.
                         if (refresh) {
@@ -543,6 +556,9 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("报价列表" + e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
@@ -553,7 +569,8 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     public void onResponse(String response, int id) {
                         LogUtils.i("报价列表" + response);
                         OfferListBean allClassificationBean = JSON.parseObject(response, OfferListBean.class);
-                        // The list and indicators are updated only on "000".
+                        // The list is updated only on "000"; another code ends as a failed
+                        // request does.
                         if ("000".equals(allClassificationBean.getCode())) {
                             List<OfferBean> content = allClassificationBean.getData().getContent();
                             if (mRecyclerViewOffer.getAdapter() != offerRecyclerAdapter) {
@@ -578,6 +595,8 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                             if (allClassificationBean.getData().getLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            onError(null, new Exception(allClassificationBean.getMessage()), id);
                         }
                     }
                 });
