@@ -342,8 +342,8 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
      * 报价详情
      */
     private void getOfferDetails(int position) {
-        // position indexes offerList. The response handler reads offerList at the same position
-        // again for the share fields.
+        // position indexes offerList. The response handler reads the share fields from the same
+        // tapped item, even if the list has been reloaded meanwhile.
         OfferBean offerBean = offerList.get(position);
         String id = offerBean.getId()+ "";
         HashMap<String, String> map = new HashMap<>();
@@ -368,10 +368,10 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                         if ("000".equals(baseBean.getCode())){
                             Bundle bundle = new Bundle();
                             bundle.putString("url", baseBean.getData());
-                            bundle.putString("detailsId","" + offerList.get(position).getId());
-                            bundle.putString("shareDesc","" + offerList.get(position).getShareContent());
-                            bundle.putString("shareTitle","" + offerList.get(position).getShareTitle());
-                            bundle.putString("shareUrl","" + offerList.get(position).getShareUrl());
+                            bundle.putString("detailsId","" + offerBean.getId());
+                            bundle.putString("shareDesc","" + offerBean.getShareContent());
+                            bundle.putString("shareTitle","" + offerBean.getShareTitle());
+                            bundle.putString("shareUrl","" + offerBean.getShareUrl());
                             UiManager.startActivity(mActivity, OfferDetailsActivity.class, bundle);
                         }else{
                             new SetViewPermissionDialogUtils(mActivity).setOfferViewPermissionDialog(baseBean,offerBean);
