@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alibaba.fastjson.JSON;
 import com.tellalin.zxwhx.entity.businesscard.CardDetailBean;
 import com.tellalin.zxwhx.server.ApiServer;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,6 +59,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardTest {
@@ -302,5 +305,59 @@ public class BusinessCardTest {
         opened = shadowOf(card).getNextStartedActivity();
         assertEquals(AuxiliaryDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3", server.store.find("materials", "id", opened.getStringExtra("supplyId")).getString("userId"));
+    }
+
+    /**
+     * The item count of each tab of a card, tab by tab.
+     */
+    private static List<Integer> counts(BusinessCardDetailsActivity card) throws Exception {
+        TabLayout tabs = card.findViewById(R.id.id_tab_layout);
+        List<Integer> counts = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            TestApp.settle();
+            for (Fragment page : card.getSupportFragmentManager().getFragments()) {
+                if (page.isResumed()) {
+                    counts.add(((RecyclerView) page.getView().findViewById(R.id.id_recycler_view_card)).getAdapter().getItemCount());
+                }
+            }
+        }
+        return counts;
+    }
+
+    @Test
+    public void aBusinessCardThatTheSystemRecreatesShowsTheSameItems() throws Exception {
+        CardDetailBean bean = JSON.parseObject("{\"code\":\"000\",\"data\":"
+                + server.store.find("cards", "userId", "3").toJSONString() + "}", CardDetailBean.class);
+        ActivityController<BusinessCardDetailsActivity> controller = Robolectric.buildActivity(BusinessCardDetailsActivity.class,
+                new Intent().putExtra("userId", "3").putExtra("cardDetailBean", bean)).setup();
+        List<Integer> counts = counts(controller.get());
+        assertEquals(List.of(3, 3, 10, 2, 7), counts);
+        controller.recreate();
+        assertEquals(counts, counts(controller.get()));
+    }
+
+    @Test
+    public void aCardTabEndsAFailedLoadAndAsksItsPageAgain() throws Exception {
+        Map<String, List<String>> asked = TestApp.failingPages(server.store.find("supplies", "id", "1"),
+                "/supply/getList", "/equipmentSupply/getList", "/material/getList");
+        CardDetailBean bean = JSON.parseObject("{\"code\":\"000\",\"data\":"
+                + server.store.find("cards", "userId", "3").toJSONString() + "}", CardDetailBean.class);
+        BusinessCardDetailsActivity card = Robolectric.buildActivity(BusinessCardDetailsActivity.class, new Intent()
+                .putExtra("userId", "3").putExtra("cardDetailBean", bean)).setup().get();
+        String[] tabs = {"采购", "商城", "设备", "辅料"};
+        String[] lists = {"/supply/getList4", "/supply/getList2", "/equipmentSupply/getList11", "/material/getList16"};
+        for (int i = 0; i < tabs.length; i++) {
+            RecyclerView rows = page(card, tabs[i]);
+            SmartRefreshLayout refresh = (SmartRefreshLayout) rows.getParent();
+            for (int more = 0; more < 4; more++) {
+                assertTrue(refresh.autoLoadMore());
+                TestApp.settle();
+            }
+            assertTrue(refresh.autoRefresh());
+            TestApp.settle();
+            assertEquals(tabs[i], List.of("0", "1", "1", "1", "2", "0"), asked.get(lists[i]));
+            assertEquals(tabs[i], 1, rows.getAdapter().getItemCount());
+        }
     }
 }

@@ -60,12 +60,16 @@ public class CardAuxiliaryFragment extends BaseFragment {
     ViewPagerForScrollView mViewPager;
     int position;
 
+    public CardAuxiliaryFragment() {
+    }
+
     public CardAuxiliaryFragment(String userId) {
-        this.userId = userId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
     }
 
     public CardAuxiliaryFragment(String userId, ViewPagerForScrollView mViewPager, int position) {
-        this.userId = userId;
+        this(userId);
         this.mViewPager = mViewPager;
         this.position = position;
     }
@@ -116,6 +120,7 @@ public class CardAuxiliaryFragment extends BaseFragment {
 
     @Override
     protected void initBundle() {
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -155,6 +160,7 @@ public class CardAuxiliaryFragment extends BaseFragment {
         map.put("supplyType", "16");
         map.put("status", "1");
         map.put("userId", userId);
+        map.put("page", page + "");
         GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/material/getList")).params(map);
 
         // The Authorization header is added only when a token is present.
@@ -165,7 +171,11 @@ public class CardAuxiliaryFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("商城列表" + e.toString());
-
+                if (LoadMore) {
+                    page--;
+                }
+                refresh = false;
+                LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
                 mSmartRefreshLayout.finishLoadMore(false);
             }
@@ -174,6 +184,10 @@ public class CardAuxiliaryFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 LogUtils.i("商城列表" + response);
                 AuxiliaryListBean auxiliaryListBean = JSON.parseObject(response, AuxiliaryListBean.class);
+                if (!"000".equals(auxiliaryListBean.getCode())) {
+                    onError(null, new Exception(auxiliaryListBean.getMessage()), id);
+                    return;
+                }
                 List<AuxiliaryBean> supplyBeans = auxiliaryListBean.getData().getContent();
 
                 // The adapter is created here if a response arrives before one exists.

@@ -58,28 +58,32 @@ public class CardDemandFragment extends BaseFragment {
     int position;
     /**
      * LoadMore and refresh tell onResponse whether to append or replace rows. Both are cleared
-     * after every successful response, but onError leaves them set.
+     * after every response and every failed request; a failed load-more also gives its page back.
      */
     boolean LoadMore = false;
     boolean refresh = false;
     private int page = 0;//页码
 
+    public CardDemandFragment() {
+    }
+
     /**
      * With this constructor mViewPager stays null, so no pager registration happens.
      */
     public CardDemandFragment(String userId) {
-        this.userId = userId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
     }
 
     public CardDemandFragment(String userId, ViewPagerForScrollView mViewPager, int position) {
-        this.userId = userId;
+        this(userId);
         this.mViewPager = mViewPager;
         this.position = position;
     }
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -160,6 +164,7 @@ public class CardDemandFragment extends BaseFragment {
         map.put("userId", userId);
         map.put("supplyType", "4");
         map.put("status", "1");
+        map.put("page", page + "");
         LogUtils.i(map.toString());
         GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getList")).params(map);
         // The Authorization header is sent only when a token is present; otherwise the request
@@ -174,6 +179,11 @@ public class CardDemandFragment extends BaseFragment {
                         LogUtils.i("采购列表" + e.toString());
                         // Both indicators are stopped as failed, since either one may be running.
                         // The list keeps its current rows.
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
                     }
@@ -182,6 +192,10 @@ public class CardDemandFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtils.i("采购列表" + response);
                         SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                        if (!"000".equals(supplyDemandListBean.getCode())) {
+                            onError(null, new Exception(supplyDemandListBean.getMessage()), id);
+                            return;
+                        }
                         List<SupplyDemandBean> equipmentBeanList = supplyDemandListBean.getData().getContent();
                         if (supplyRecyclerAdapter == null) {
                             setDemandRecyclerAdapter();

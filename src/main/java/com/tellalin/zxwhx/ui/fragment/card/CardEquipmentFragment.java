@@ -46,7 +46,7 @@ public class CardEquipmentFragment extends BaseFragment {
     private EquipmentRecyclerAdapter equipmentRecyclerAdapter;
     /**
      * LoadMore and refresh tell onResponse whether to append or replace rows. Both are cleared
-     * after every successful response, but onError leaves them set.
+     * after every response and every failed request; a failed load-more also gives its page back.
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -60,22 +60,26 @@ public class CardEquipmentFragment extends BaseFragment {
     int position;
     private int page = 0;//页码
 
+    public CardEquipmentFragment() {
+    }
+
     /**
      * With this constructor mViewPager stays null, so no pager registration happens.
      */
     public CardEquipmentFragment(String userId) {
-        this.userId = userId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
     }
 
     public CardEquipmentFragment(String userId, ViewPagerForScrollView mViewPager, int position) {
-        this.userId = userId;
+        this(userId);
         this.mViewPager = mViewPager;
         this.position = position;
     }
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -154,6 +158,7 @@ public class CardEquipmentFragment extends BaseFragment {
         map.put("supplyType", "11");
         map.put("status", "1");
         map.put("userId", userId);
+        map.put("page", page + "");
         GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/equipmentSupply/getList")).params(map);
         // The Authorization header is sent only when a token is present; otherwise the request
         // goes out without it.
@@ -167,6 +172,11 @@ public class CardEquipmentFragment extends BaseFragment {
                         LogUtils.i("商城列表" + e.toString());
                         // Both indicators are stopped as failed, since either one may be running.
                         // The list keeps its current rows.
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
                     }
@@ -175,6 +185,10 @@ public class CardEquipmentFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtils.i("商城列表" + response);
                         EquipmentListBean equipmentListBean = JSON.parseObject(response, EquipmentListBean.class);
+                        if (!"000".equals(equipmentListBean.getCode())) {
+                            onError(null, new Exception(equipmentListBean.getMessage()), id);
+                            return;
+                        }
                         List<EquipmentBean> equipmentBeanList = equipmentListBean.getData().getContent();
                         if (equipmentRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();

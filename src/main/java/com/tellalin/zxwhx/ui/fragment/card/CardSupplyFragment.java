@@ -48,7 +48,7 @@ public class CardSupplyFragment extends BaseFragment {
     private SupplyRecyclerAdapter supplyRecyclerAdapter;
     /**
      * LoadMore and refresh tell onResponse whether to append or replace rows. Both are cleared
-     * after every successful response, but onError leaves them set.
+     * after every response and every failed request; a failed load-more also gives its page back.
      */
     boolean LoadMore = false;
     boolean refresh = false;
@@ -62,22 +62,26 @@ public class CardSupplyFragment extends BaseFragment {
     int position;
     private int page = 0;//页码
 
+    public CardSupplyFragment() {
+    }
+
     /**
      * With this constructor mViewPager stays null, so no pager registration happens.
      */
     public CardSupplyFragment(String userId) {
-        this.userId = userId;
+        setArguments(new Bundle());
+        getArguments().putString("userId", userId);
     }
 
     public CardSupplyFragment(String userId, ViewPagerForScrollView mViewPager, int position) {
-        this.userId = userId;
+        this(userId);
         this.mViewPager = mViewPager;
         this.position = position;
     }
 
     @Override
     protected void initBundle() {
-
+        userId = getArguments().getString("userId");
     }
 
     @Override
@@ -154,6 +158,7 @@ public class CardSupplyFragment extends BaseFragment {
         map.put("supplyType", "2");
         map.put("status", "1");
         map.put("userId", userId);
+        map.put("page", page + "");
         GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getList")).params(map);
         // The Authorization header is sent only when a token is present; otherwise the request
         // goes out without it.
@@ -167,6 +172,11 @@ public class CardSupplyFragment extends BaseFragment {
                         LogUtils.i("商城列表" + e.toString());
                         // Both indicators are stopped as failed, since either one may be running.
                         // The list keeps its current rows.
+                        if (LoadMore) {
+                            page--;
+                        }
+                        refresh = false;
+                        LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
                         mSmartRefreshLayout.finishLoadMore(false);
                     }
@@ -175,6 +185,10 @@ public class CardSupplyFragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         LogUtils.i("商城列表" + response);
                         SupplyDemandListBean supplyListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                        if (!"000".equals(supplyListBean.getCode())) {
+                            onError(null, new Exception(supplyListBean.getMessage()), id);
+                            return;
+                        }
                         List<SupplyDemandBean> equipmentBeanList = supplyListBean.getData().getContent();
                         if (supplyRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();
