@@ -189,6 +189,20 @@ public class SupplyDetailsTest {
     }
 
     @Test
+    public void tapsBeforeTheDetailsLoadedDoNothing() throws Exception {
+        signIn("13800000002", "123456");
+        SupplyDetailsActivity details = open("999");
+        click(details.findViewById(R.id.id_ll_detail_share));
+        click(details.findViewById(R.id.id_ll_collection));
+        click(details.findViewById(R.id.id_ll_detail_shopping));
+        click(details.findViewById(R.id.id_iv_material_pic));
+        click(details.findViewById(R.id.title_right_textview));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertTrue(server.store.table("collects").isEmpty());
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
     public void aReportNeedsATextAndIsKept() throws Exception {
         SupplyDetailsActivity details = open("2");
         click(details.findViewById(R.id.title_right_textview));

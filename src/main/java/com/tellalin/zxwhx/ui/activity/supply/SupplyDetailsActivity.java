@@ -120,8 +120,8 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
      */
     private Object[] split;
     /**
-     * Null until the first successful detail response. Handlers that read it without a check
-     * assume the details have loaded.
+     * Null until the first successful detail response. The taps that can come before it (share,
+     * favourite, buy, material picture, report) are ignored until then.
      */
     private SupplyDemandDetailsBean.DataBean entity;
     String supplyId;
@@ -354,6 +354,10 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
     }
 
     private void share() {
+        // Ignored until the detail has loaded.
+        if (entity == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("shareDesc", entity.getShareContent());
         bundle.putString("shareUrl", entity.getShareUrl());
@@ -421,6 +425,10 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                 if (!CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再收藏信息。")) {
                     return;
                 }
+                // Ignored until the detail has loaded.
+                if (entity == null) {
+                    return;
+                }
                 // Removing a favourite goes through a confirmation dialog first. Adding one is
                 // sent right away.
                 if (entity.isCollect()) {
@@ -432,6 +440,10 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
 
             case R.id.id_ll_detail_shopping://详情---购买点击
                 if (NoDoubleClickUtils.isDoubleClick()) {
+                    return;
+                }
+                // Ignored until the detail has loaded.
+                if (entity == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -503,6 +515,10 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
 
             // The material picture opens alone in the preview at position 0.
             case R.id.id_iv_material_pic:
+                // Ignored until the detail has loaded.
+                if (entity == null) {
+                    return;
+                }
                 ArrayList<String> videoUrls = new ArrayList<>();
                 videoUrls.add(entity.getMaterialPic());
                 Bundle intent2 = new Bundle();
@@ -659,6 +675,10 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                 break;
             case R.id.title_right_textview:
                 if (NoDoubleClickUtils.isDoubleClick()) {
+                    return;
+                }
+                // Ignored until the detail has loaded.
+                if (entity == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
