@@ -8,11 +8,13 @@ import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Parcel;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import com.tellalin.zxwhx.ui.activity.supply.SupplyModificationActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyReleaseActivity;
 import com.wu.media.PickerActivity;
 import com.zhongjh.albumcamerarecorder.AlbumActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 import java.util.List;
@@ -176,6 +181,64 @@ public class SupplyReleaseTest {
         assertEquals("请选择所在地区！", ShadowToast.getTextOfLatestToast());
         assertFalse(release.isFinishing());
         assertEquals(15, server.store.table("supplies").stream().filter(row -> "2".equals(((JSONObject) row).getString("supplyType"))).count());
+    }
+
+    private static File onDevice(String folder, String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(folder), name);
+    }
+
+    /**
+     * Release is tapped; the upload fails: the wait dialog closes, the failure is shown, nothing is sent.
+     * The upload's connection, left with half a request on it, is dropped.
+     */
+    private static void failsToUpload(Activity form) throws Exception {
+        click(form.findViewById(R.id.id_btn_release));
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aFailedUploadStopsTheReleaseAndSaysSo() throws Exception {
+        signIn("13800000001", "123456");
+        SupplyReleaseActivity release = Robolectric.buildActivity(SupplyReleaseActivity.class).setup().get();
+        click(TestApp.row(release.findViewById(R.id.recyclerView), 0));
+        TestApp.choose(release, AlbumActivity.class, "yarn1.png");
+        click(release.findViewById(R.id.id_iv_video_url));
+        TestApp.choose(release, PickerActivity.class, "yarn.mp4");
+        fillForm(release);
+        assertTrue(onDevice(Environment.DIRECTORY_MOVIES, "yarn.mp4").delete());
+        failsToUpload(release);
+
+        click(release.findViewById(R.id.id_iv_video_url));
+        pick("删除视频");
+        assertTrue(onDevice(Environment.DIRECTORY_PICTURES, "yarn1.png").delete());
+        failsToUpload(release);
+        assertNull(server.store.find("supplies", "title", "涤纶POY 100D/36F"));
+    }
+
+    @Test
+    public void aFailedUploadStopsTheEdit() throws Exception {
+        signIn("13800000003", "123456");
+        SupplyDemandDetailsBean.DataBean entity = JSON.parseObject(server.store.find("supplies", "id", "4").toJSONString(), SupplyDemandDetailsBean.DataBean.class);
+        SupplyModificationActivity edit = Robolectric.buildActivity(SupplyModificationActivity.class,
+                new Intent().putExtra("supplyDetailsBean", entity)).setup().get();
+        RecyclerView grid = edit.findViewById(R.id.recyclerView);
+        click(TestApp.row(grid, grid.getAdapter().getItemCount() - 1));
+        TestApp.choose(edit, AlbumActivity.class, "yarn1.png");
+        click(edit.findViewById(R.id.id_iv_video_url));
+        TestApp.choose(edit, PickerActivity.class, "yarn.mp4");
+        type(edit.findViewById(R.id.id_et_title), "涤纶短纤 新货");
+        File video = onDevice(Environment.DIRECTORY_MOVIES, "yarn.mp4");
+        File moved = new File(video.getParent(), "gone.mp4");
+        assertTrue(video.renameTo(moved));
+        failsToUpload(edit);
+
+        assertTrue(moved.renameTo(video));
+        assertTrue(onDevice(Environment.DIRECTORY_PICTURES, "yarn1.png").delete());
+        failsToUpload(edit);
+        assertEquals(entity.getTitle(), server.store.find("supplies", "id", "4").getString("title"));
     }
 
     @Test

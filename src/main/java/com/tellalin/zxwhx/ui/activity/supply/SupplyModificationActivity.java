@@ -496,8 +496,8 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 //判断数据
                 if (mJudgeData()) {
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "修改商城");
-                    // The wait dialog is dismissed only by the final request callbacks in
-                    // mLoadData.
+                    // The wait dialog is dismissed by a failed upload step or by the final
+                    // request callbacks in mLoadData.
                     uploadMaterialPic();
                 }
                 break;
@@ -746,15 +746,14 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
         if (this.materialPicFile != null) {
             //上传图片
             SavePhotoUtils.savePhoto(this.materialPicFile, "/supply/supply/chart", savePhotoBean -> {
-                if (null != savePhotoBean) {
-                    if (1 == savePhotoBean.getCode()) {
-                        //第二步
-                        materialPicUrl = (String) savePhotoBean.getUrl().getHttps().get(0);
-                        uploadVideo();
-                    } else {
-                        //上传失败
-                        ToastUtil.showLong(this, savePhotoBean.getCode());
-                    }
+                if (null != savePhotoBean && 1 == savePhotoBean.getCode()) {
+                    //第二步
+                    materialPicUrl = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    uploadVideo();
+                } else {
+                    //上传失败
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(this, "上传失败");
                 }
             });
         } else {
@@ -769,15 +768,14 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
         // picture folder.
         if (this.videoFile != null) {
             SavePhotoUtils.saveFile(videoFile, "/supply/supply/video", bean -> {
-                if (null != bean) {
-                    if (1 == bean.getCode()) {
-                        //第三步
-                        videoUrl = (String) bean.getUrl().getHttps().get(0);
-                        uploadVideoImage();
-                    } else {
-                        //上传失败
-                        ToastUtil.showLong(this, bean.getCode());
-                    }
+                if (null != bean && 1 == bean.getCode()) {
+                    //第三步
+                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    uploadVideoImage();
+                } else {
+                    //上传失败
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(this, "上传失败");
                 }
             });
         } else {
@@ -792,15 +790,14 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
         if (this.videoImageFile != null) {
             //上传图片
             SavePhotoUtils.savePhoto(this.videoImageFile, "/supply/supply/chart", savePhotoBean -> {
-                if (null != savePhotoBean) {
-                    if (1 == savePhotoBean.getCode()) {
-                        //第四步
-                        videoPic = (String) savePhotoBean.getUrl().getHttps().get(0);
-                        uploadPictures();
-                    } else {
-                        //上传失败
-                        ToastUtil.showLong(this, savePhotoBean.getCode());
-                    }
+                if (null != savePhotoBean && 1 == savePhotoBean.getCode()) {
+                    //第四步
+                    videoPic = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    uploadPictures();
+                } else {
+                    //上传失败
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(this, "上传失败");
                 }
             });
         } else {
@@ -829,14 +826,19 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
             }
         }
         if (fileList != null && fileList.size() > 0) {
-            // mLoadData runs whatever code comes back. When the code is not 1, the uploaded URLs
-            // are not appended, and pic then holds only the entries that were already online.
+            // mLoadData runs only when the code is 1. Any other code ends the chain, so the update
+            // is not sent without the new pictures.
             SavePhotoUtils.savePhotoMore(mActivity, "/supply/supply/chart", fileList, savePhotoBean -> {
                 if (1 == savePhotoBean.getCode()) {
                     SavePhotoBean.UrlBean urlBean = savePhotoBean.getUrl();
                     for (int i = 0; i < urlBean.getHttps().size(); i++) {
                         thumbImgUrlS.append((String) urlBean.getHttps().get(i) + ",");
                     }
+                } else {
+                    //上传失败
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "上传失败");
+                    return;
                 }
                 mLoadData();
             });

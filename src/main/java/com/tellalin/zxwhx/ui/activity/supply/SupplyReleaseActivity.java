@@ -477,7 +477,8 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 // not appended to this one.
                 thumbImgUrlS = new StringBuffer();
                 if (mJudgeData()) {
-                    // This wait dialog is dismissed only in the publish request's callbacks.
+                    // This wait dialog is dismissed by a failed upload step or in the publish
+                    // request's callbacks.
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布商城");
                     //先上传图片，再调用公共上传
                     uploadMaterialPic();//上传材质单
@@ -720,15 +721,14 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         // With no material sheet chosen, the chain goes straight to the video step.
         if (null != materialPicFile) {
             SavePhotoUtils.savePhoto(materialPicFile, "/supply/supply/chart", bean -> {
-                // A null response ends the chain without any message.
-                if (bean != null) {
-                    if (1 == bean.getCode()) {
-                        materialPicUrl = (String) bean.getUrl().getHttps().get(0);
-                        uploadVideo();
-                    } else {
-                        // On a failed upload the code is shown and the chain stops here.
-                        ToastUtil.showLong(this, bean.getCode());
-                    }
+                if (bean != null && 1 == bean.getCode()) {
+                    materialPicUrl = (String) bean.getUrl().getHttps().get(0);
+                    uploadVideo();
+                } else {
+                    // On a failed upload (or none answered) the wait dialog closes, a message is
+                    // shown and the chain stops here.
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(this, "上传失败");
                 }
             });
         } else {
@@ -742,13 +742,12 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
     private void uploadVideo() {
         if (null != videoFile) {
             SavePhotoUtils.saveFile(videoFile, "/supply/supply/video", bean -> {
-                if (bean != null) {
-                    if (1 == bean.getCode()) {
-                        videoUrl = (String) bean.getUrl().getHttps().get(0);
-                        uploadVideoImage();
-                    } else {
-                        ToastUtil.showLong(this, bean.getCode());
-                    }
+                if (bean != null && 1 == bean.getCode()) {
+                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    uploadVideoImage();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(this, "上传失败");
                 }
             });
         } else {
@@ -759,13 +758,12 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
     private void uploadVideoImage() {
         if (null != videoImageFile) {
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/supply/chart", bean -> {
-                if (bean != null) {
-                    if (1 == bean.getCode()) {
-                        videoPic = (String) bean.getUrl().getHttps().get(0);
-                        uploadPictures();
-                    } else {
-                        ToastUtil.showLong(this, bean.getCode());
-                    }
+                if (bean != null && 1 == bean.getCode()) {
+                    videoPic = (String) bean.getUrl().getHttps().get(0);
+                    uploadPictures();
+                } else {
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(this, "上传失败");
                 }
             });
         } else {
@@ -797,9 +795,13 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                             thumbImgUrlS.append(url.getHttps().get(i));
                         }
                     }
+                } else {
+                    // A failed batch upload ends the chain, so nothing is published without the
+                    // pictures.
+                    radishDialog.dismiss();
+                    ToastUtil.showLong(mActivity, "上传失败");
+                    return;
                 }
-                // Called whatever the response code, so a failed batch upload still publishes,
-                // just without the "pic" field.
                 mLoadData();
             });
         } else {
