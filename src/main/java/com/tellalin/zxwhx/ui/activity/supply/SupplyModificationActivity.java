@@ -480,7 +480,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 .defaultSelectList(videoList)
                 .needCamera(false)
                 .builder()
-                .start(this, REQUEST_CODE_CHOOSE_PERMISSION, 10086);
+                .start(this, REQUEST_CODE_SELECT, 10086);
     }
 
     @OnClick({R.id.id_btn_release, R.id.id_tv_classification, R.id.id_tv_province, R.id.id_tv_city, R.id.id_tv_district, R.id.id_tv_valid_time, R.id.id_iv_material_pic, R.id.id_iv_video_url})

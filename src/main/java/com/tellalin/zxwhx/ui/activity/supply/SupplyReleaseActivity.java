@@ -444,7 +444,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                 .defaultSelectList(videoList)//如果是从外部传递已准备的数据
                 .needCamera(false)
                 .builder();
-        builder.start(this, REQUEST_CODE_CHOOSE_PERMISSION, 10086);
+        builder.start(this, REQUEST_CODE_SELECT, 10086);
 
     }
 
