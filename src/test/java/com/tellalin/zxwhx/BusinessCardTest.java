@@ -151,6 +151,19 @@ public class BusinessCardTest {
     }
 
     @Test
+    public void aCardWithoutProductPicturesShowsNoneUnderProducts() throws Exception {
+        server.store.find("cards", "userId", "3").put("productPic", "");
+        PowerfulEnterpriseActivity list = open(PowerfulEnterpriseActivity.class);
+        ManufacturerDetailsActivity page = openCard(list, list.findViewById(R.id.id_recycler_view), 0);
+        TabLayout tabs = page.findViewById(R.id.id_tab_classification);
+        RecyclerView pictures = page.findViewById(R.id.id_recycler_view_product_pic);
+        tabs.getTabAt(1).select();
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        tabs.getTabAt(0).select();
+        assertNull(pictures.getAdapter());
+    }
+
+    @Test
     public void aCardWithoutRawMaterialOrBannerHasTwoTabsAndNoBanner() throws Exception {
         ManufactorListActivity list = Robolectric.buildActivity(ManufactorListActivity.class, new Intent()
                 .putExtra("manufacturerClassificationId", "2").putExtra("manufacturerClassificationName", "设备厂")).setup().get();

@@ -219,11 +219,13 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
     private void setProductPicture() {
         mRecyclerViewProductPic.setVisibility(View.VISIBLE);
         tvEnterpriseIntroduction.setVisibility(View.GONE);
-        // If either list is empty, the adapter is not replaced, and the RecyclerView keeps
-        // whatever the previous tab showed.
+        // If either list is empty, the list is emptied, so the previous tab's pictures do not
+        // stay under this heading.
         if (StringUtils.isNotEmpty(data.getProductPic())
                 && StringUtils.isNotEmpty(data.getProductPicIntroduce())) {
             setPictureRecyclerAdapter(data.getProductPic(), data.getProductPicIntroduce());
+        } else {
+            mRecyclerViewProductPic.setAdapter(null);
         }
     }
 
