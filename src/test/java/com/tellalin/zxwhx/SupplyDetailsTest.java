@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.elvaza.framelibrary.banner.BannerView;
 import com.tellalin.zxwhx.server.ApiServer;
+import com.tellalin.zxwhx.ui.activity.demand.DemandReportActivity;
 import com.tellalin.zxwhx.ui.activity.mine.CustomerServiceActivity;
 import com.tellalin.zxwhx.ui.activity.mine.ShareActivity;
 import com.tellalin.zxwhx.ui.activity.other.ImagePreActivity;
@@ -43,6 +44,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupplyDetailsTest {
@@ -220,5 +224,23 @@ public class SupplyDetailsTest {
         assertEquals("2", complaint.getString("itemId"));
         assertEquals("价格虚假", complaint.getString("content"));
         assertFalse(complaint.getString("content").isEmpty());
+    }
+
+    @Test
+    public void aReportSendsThePickedReason() throws Exception {
+        List<String> reasons = new ArrayList<>();
+        TestApp.answer("/supply/complain/add", request -> {
+            reasons.add(request.param("reportType"));
+            return ApiServer.reply("举报成功", null);
+        });
+        SupplyReportActivity report = TestApp.open(SupplyReportActivity.class, new Intent().putExtra("supplyId", "2"));
+        type(report.findViewById(R.id.id_et_remark), "价格虚假");
+        click(report.findViewById(R.id.id_btn_confirm_submission));
+
+        DemandReportActivity demand = TestApp.open(DemandReportActivity.class, new Intent().putExtra("supplyId", "16"));
+        shadowOf((ListView) demand.findViewById(R.id.id_list_view_report)).performItemClick(2);
+        type(demand.findViewById(R.id.id_et_remark), "虚假采购");
+        click(demand.findViewById(R.id.id_btn_confirm_submission));
+        assertEquals(List.of("色情", "恶意营销"), reasons);
     }
 }

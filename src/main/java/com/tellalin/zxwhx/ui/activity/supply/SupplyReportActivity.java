@@ -31,7 +31,7 @@ import okhttp3.Call;
 
 /**
  * Report screen for one supply item. The user picks a row in the list and types text, and the text
- * is posted to /supply/complain/add.
+ * and the picked reason are posted to /supply/complain/add.
  */
 public class SupplyReportActivity extends MyBaseActivity implements View.OnClickListener {
     private String content;
@@ -85,8 +85,9 @@ public class SupplyReportActivity extends MyBaseActivity implements View.OnClick
     protected void initData() {
         this.reportAdapter = new CircleReportAdapter(this);
         this.mReportLv.setAdapter(this.reportAdapter);
-        // The first row starts highlighted, but reportType is only assigned when a row is tapped.
+        // The first row starts highlighted, and its reason is the one sent until a row is tapped.
         this.reportAdapter.setSelectedPosition(0);
+        this.reportType = this.reportAdapter.mReportContent[0];
     }
 
     @OnClick({R.id.id_btn_confirm_submission})
@@ -103,6 +104,7 @@ public class SupplyReportActivity extends MyBaseActivity implements View.OnClick
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("content", this.content);
             hashMap.put("supplyId", this.supplyId);
+            hashMap.put("reportType", this.reportType);
             PostFormBuilder post = OkHttpUtils.post();
             // The Authorization header is added only when a token exists. Otherwise the request
             // goes out without it.
