@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elvaza.framelibrary.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.bus.LoginInBus;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.server.ApiServer;
@@ -194,6 +195,25 @@ public class AccountsTest {
         assertEquals("浙江省/杭州市/西湖区", JGApplication.getUserTypeBean().getData().getDistrict());
         assertEquals("李四", SPUtils.get(JGApplication.context, "name", ""));
         assertEquals(List.of(3), loginEvents);
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheAvatarsAsksForTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 26; i++) {
+            server.store.table("defaultAvatars").add(server.store.table("defaultAvatars").getJSONObject(0).clone());
+        }
+        DefaultAvatarActivity avatars = open(DefaultAvatarActivity.class);
+        List<String> pages = new ArrayList<>();
+        TestApp.answer("/defaultAvatar/getList", request -> {
+            pages.add(request.param("page"));
+            throw new IllegalStateException("down");
+        });
+        SmartRefreshLayout refresh = avatars.findViewById(R.id.id_smart_refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        assertEquals(List.of("1", "1"), pages);
     }
 
     @Test

@@ -141,4 +141,20 @@ public class SupplyListTest {
         assertEquals(SupplyReleaseActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(list).getNextStartedActivity());
     }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        List<String> pages = new ArrayList<>();
+        TestApp.answer("/supply/getList", request -> {
+            pages.add(request.param("page"));
+            throw new IllegalStateException("down");
+        });
+        SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        assertTrue(refresh.autoLoadMore());
+        TestApp.settle();
+        assertEquals(List.of("1", "1"), pages);
+        assertEquals(10, rows.getAdapter().getItemCount());
+    }
 }

@@ -257,6 +257,10 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("商城列表" + e.toString());
+                // A failed load-more takes its page back, so the next load-more asks for it again.
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);

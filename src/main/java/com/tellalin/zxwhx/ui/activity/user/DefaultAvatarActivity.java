@@ -158,6 +158,10 @@ public class DefaultAvatarActivity extends MyBaseActivity implements View.OnClic
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i("默认头像-获取列表" + e.toString());
+                // A failed load-more takes its page back, so the next load-more asks for it again.
+                if (LoadMore){
+                    page--;
+                }
                 refresh= false;
                 LoadMore=false;
                 // Both indicators are finished as failed, because the same callback serves refresh
