@@ -158,6 +158,7 @@ public class AccountsTest {
         type(forget.findViewById(R.id.forget_psw_new_et), "abc12345");
         click(forget.findViewById(R.id.forget_psw_bt));
         assertFalse(forget.isFinishing());
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertEquals(hash, user("13800000002").getString("passwordHash"));
     }
 

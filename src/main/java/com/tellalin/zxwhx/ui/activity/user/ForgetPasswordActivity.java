@@ -254,10 +254,12 @@ public class ForgetPasswordActivity extends MyBaseActivity {
             public void onResponse(String response, int id) {
                 LogUtils.i("找回密码" + response.toString());
                 BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
-                // "000" marks success, and only then does the screen close. Any other code leaves
-                // it open.
+                // "000" marks success, and only then does the screen close. Any other code shows
+                // the server's message and leaves it open.
                 if ("000".equals(baseBean.getCode())) {
                     finish();
+                } else {
+                    ToastUtil.showLong(mActivity, baseBean.getMessage());
                 }
 
             }
