@@ -49,12 +49,12 @@ public class ImagePreAdapter extends PagerAdapter {
         String picStr = stringList.get(position);
 
         if ("video".equals(FormatUtils.getFileType(picStr))) {
-            // the proxy URL is requested but the player is set up with the original URL
-            JGApplication.getProxy(mContext).getProxyUrl(picStr);
+            // The player streams through the caching proxy.
+            String proxyUrl = JGApplication.getProxy(mContext).getProxyUrl(picStr);
             View videoView = LayoutInflater.from(mContext).inflate(R.layout.itemt_layout_vide_view, container,
                     false);
             jcVideoPlayerStandard = videoView.findViewById(R.id.id_jzvd_std);
-            jcVideoPlayerStandard.setUp(picStr, 0, "");
+            jcVideoPlayerStandard.setUp(proxyUrl, 0, "");
             // The thumbnail is loaded from the video URL itself.
             ImageLoaderManager.loadImage(mContext, stringList.get(position)
                     , jcVideoPlayerStandard.thumbImageView);

@@ -83,7 +83,7 @@ public class HomeSupplyViewHolder extends BaseRecyclerViewHolder<SupplyDemandBea
             ImageLoaderManager.loadRoundImage(itemView.getContext(), R.mipmap.icon_logo, mIvSupplyImg, 15);
         }
         mIvTop.setVisibility(View.GONE);
-        mTvTime.setText(DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
+        mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
 
 
     }

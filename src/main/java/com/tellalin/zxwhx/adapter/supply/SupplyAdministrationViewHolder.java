@@ -77,7 +77,7 @@ public class SupplyAdministrationViewHolder extends BaseRecyclerViewHolder<Suppl
             ImageLoaderManager.loadRoundImage(itemView.getContext(), R.mipmap.icon_logo, mIvSupplyImg, 15);
         }
 
-        mTvTime.setText(DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
+        mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
         // Only status 1 shows icon_start_up, and every other value shows icon_shield.
         if (entity.getStatus() == 1) {
             ImageLoaderManager.loadImage(itemView.getContext(), R.mipmap.icon_start_up, mIvState);

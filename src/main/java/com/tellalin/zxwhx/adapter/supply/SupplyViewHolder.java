@@ -88,7 +88,7 @@ public class SupplyViewHolder extends BaseRecyclerViewHolder<SupplyDemandBean> {
             mIvTop.setVisibility(View.GONE);
         }
 
-        mTvTime.setText(DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
+        mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
 
 
     }

@@ -190,8 +190,8 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                             if (StringUtils.isNotEmpty(videoUrl)) {
                                 // A video, when present, is put in front of the picture list, so
                                 // after the split it is banner item 0 and the pictures follow in
-                                // their server order.
-                                picUrl = videoUrl + "," + picUrl;
+                                // their server order. Without pictures the video stands alone.
+                                picUrl = StringUtils.isNotEmpty(picUrl) ? videoUrl + "," + picUrl : videoUrl;
                                 JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                             }
                             if (StringUtils.isNotEmpty(picUrl)) {
