@@ -199,7 +199,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void aFailedLoadMoreOfTheAvatarsAsksForTheSamePageAgain() throws Exception {
+    public void aFailedOrRefusedLoadMoreOfTheAvatarsAsksForTheSamePageAgain() throws Exception {
         for (int i = 0; i < 26; i++) {
             server.store.table("defaultAvatars").add(server.store.table("defaultAvatars").getJSONObject(0).clone());
         }
@@ -207,14 +207,17 @@ public class AccountsTest {
         List<String> pages = new ArrayList<>();
         TestApp.answer("/defaultAvatar/getList", request -> {
             pages.add(request.param("page"));
-            throw new IllegalStateException("down");
+            if (pages.size() == 1) {
+                throw new IllegalStateException("down");
+            }
+            throw new ApiServer.ApiException("001", "稍后再试");
         });
         SmartRefreshLayout refresh = avatars.findViewById(R.id.id_smart_refresh_layout);
-        assertTrue(refresh.autoLoadMore());
-        TestApp.settle();
-        assertTrue(refresh.autoLoadMore());
-        TestApp.settle();
-        assertEquals(List.of("1", "1"), pages);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(refresh.autoLoadMore());
+            TestApp.settle();
+        }
+        assertEquals(List.of("1", "1", "1"), pages);
     }
 
     @Test

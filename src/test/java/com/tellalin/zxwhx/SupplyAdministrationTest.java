@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyAdministrationDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyAdministrationListActivity;
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class SupplyAdministrationTest {
 
@@ -37,6 +41,26 @@ public class SupplyAdministrationTest {
     @Before
     public void setUp() throws Exception {
         server = TestApp.server();
+    }
+
+    @Test
+    public void aFailedOrRefusedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        signIn("13800000001", "123456");
+        SupplyAdministrationListActivity list = open(SupplyAdministrationListActivity.class);
+        List<String> pages = new ArrayList<>();
+        TestApp.answer("/supply/getList", request -> {
+            pages.add(request.param("page"));
+            if (pages.size() == 1) {
+                throw new IllegalStateException("down");
+            }
+            throw new ApiServer.ApiException("001", "稍后再试");
+        });
+        SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(refresh.autoLoadMore());
+            TestApp.settle();
+        }
+        assertEquals(List.of("1", "1", "1"), pages);
     }
 
     private int status(String id) {

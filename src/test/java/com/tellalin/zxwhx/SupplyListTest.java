@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tellalin.zxwhx.server.ApiServer;
+import com.tellalin.zxwhx.ui.activity.supply.MySupplyListActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyListActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyReleaseActivity;
@@ -118,6 +120,27 @@ public class SupplyListTest {
     }
 
     @Test
+    public void aFailedOrRefusedLoadMoreOfMyListAsksForTheSamePageAgain() throws Exception {
+        signIn("13800000003", "123456");
+        MySupplyListActivity mine = open(MySupplyListActivity.class);
+        List<String> pages = new ArrayList<>();
+        TestApp.answer("/mine/getSupplyList", request -> {
+            pages.add(request.param("page"));
+            if (pages.size() == 1) {
+                throw new IllegalStateException("down");
+            }
+            throw new ApiServer.ApiException("001", "稍后再试");
+        });
+        SmartRefreshLayout refresh = mine.findViewById(R.id.id_smart_refresh_layout);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(refresh.autoLoadMore());
+            TestApp.settle();
+        }
+        assertEquals(List.of("1", "1", "1"), pages);
+        assertEquals(10, ((RecyclerView) mine.findViewById(R.id.id_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aRowOpensItsDetails() throws Exception {
         click(TestApp.row(rows, 0));
         Intent details = shadowOf(list).getNextStartedActivity();
@@ -143,18 +166,21 @@ public class SupplyListTest {
     }
 
     @Test
-    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+    public void aFailedOrRefusedLoadMoreAsksForTheSamePageAgain() throws Exception {
         List<String> pages = new ArrayList<>();
         TestApp.answer("/supply/getList", request -> {
             pages.add(request.param("page"));
-            throw new IllegalStateException("down");
+            if (pages.size() == 1) {
+                throw new IllegalStateException("down");
+            }
+            throw new ApiServer.ApiException("001", "稍后再试");
         });
         SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);
-        assertTrue(refresh.autoLoadMore());
-        TestApp.settle();
-        assertTrue(refresh.autoLoadMore());
-        TestApp.settle();
-        assertEquals(List.of("1", "1"), pages);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(refresh.autoLoadMore());
+            TestApp.settle();
+        }
+        assertEquals(List.of("1", "1", "1"), pages);
         assertEquals(10, rows.getAdapter().getItemCount());
     }
 }

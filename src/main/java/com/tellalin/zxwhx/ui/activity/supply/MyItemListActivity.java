@@ -174,6 +174,9 @@ public abstract class MyItemListActivity<T> extends MyBaseActivity implements Vi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(title() + e.toString());
+                        if (LoadMore) {
+                            page--;
+                        }
                         refresh = false;
                         LoadMore = false;
                         mSmartRefreshLayout.finishRefresh(false);
@@ -184,6 +187,18 @@ public abstract class MyItemListActivity<T> extends MyBaseActivity implements Vi
                     public void onResponse(String response, int id) {
                         LogUtils.i(title() + response);
                         JSONObject data = JSON.parseObject(response).getJSONObject("data");
+                        // An answer with another code carries no data; it ends as a failed request
+                        // does.
+                        if (data == null) {
+                            if (LoadMore) {
+                                page--;
+                            }
+                            refresh = false;
+                            LoadMore = false;
+                            mSmartRefreshLayout.finishRefresh(false);
+                            mSmartRefreshLayout.finishLoadMore(false);
+                            return;
+                        }
                         List<T> content = data.getJSONArray("content").toJavaList(beanClass());
                         if (refresh) {
                             supplyDemandBeanList.clear();

@@ -209,6 +209,9 @@ public class SupplyAdministrationListActivity extends MyBaseActivity implements 
             @Override
             public void onError(Call call, Exception e, int i) {
                 LogUtils.i("商城管理列表" + e.toString());
+                if (LoadMore) {
+                    page--;
+                }
                 refresh = false;
                 LoadMore = false;
                 mSmartRefreshLayout.finishRefresh(false);
@@ -235,6 +238,14 @@ public class SupplyAdministrationListActivity extends MyBaseActivity implements 
                     if (supplyDemandListBean.getData().isLast()) {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    if (LoadMore) {
+                        page--;
+                    }
+                    refresh = false;
+                    LoadMore = false;
+                    mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
                 }
             }
         });

@@ -273,6 +273,17 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
                 LogUtils.i("商城列表" + response);
 
                 SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
+                // An answer with another code carries no list; it ends as a failed request does.
+                if (!"000".equals(supplyDemandListBean.getCode())) {
+                    if (LoadMore) {
+                        page--;
+                    }
+                    refresh = false;
+                    LoadMore = false;
+                    mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
+                    return;
+                }
                 List<SupplyDemandBean> supplyDemandBeanList = supplyDemandListBean.getData().getContent();
 
                 // If the adapter is missing it is rebuilt over the same list, so the row-update

@@ -174,6 +174,17 @@ public class DefaultAvatarActivity extends MyBaseActivity implements View.OnClic
             public void onResponse(String response, int id) {
                 LogUtils.i("默认头像-获取列表" + response);
                 DefaultAvatarListBean defaultAvatarListBean = JSON.parseObject(response, DefaultAvatarListBean.class);
+                // An answer with another code carries no list; it ends as a failed request does.
+                if (!"000".equals(defaultAvatarListBean.getCode())){
+                    if (LoadMore){
+                        page--;
+                    }
+                    refresh= false;
+                    LoadMore=false;
+                    mSmartRefreshLayout.finishRefresh(false);
+                    mSmartRefreshLayout.finishLoadMore(false);
+                    return;
+                }
                 List<DefaultAvatarBean> patientInforBeans = defaultAvatarListBean.getData().getContent();
                 // Attaches an adapter first if none exists, so the notify calls below have one to
                 // work on.
