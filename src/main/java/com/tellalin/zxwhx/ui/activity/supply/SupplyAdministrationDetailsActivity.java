@@ -146,7 +146,7 @@ public class SupplyAdministrationDetailsActivity extends MyBaseActivity implemen
                             titleBuilder.getRight_imageview2().setImageResource(status == 1 ? R.mipmap.icon_start_up : R.mipmap.icon_shield);
                             String picUrl = entity.getPic();
                             if (StringUtils.isNotEmpty(entity.getVideoUrl())) {
-                                picUrl = entity.getVideoUrl() + "," + picUrl;
+                                picUrl = StringUtils.isNotEmpty(picUrl) ? entity.getVideoUrl() + "," + picUrl : entity.getVideoUrl();
                                 JGApplication.getProxy(mActivity).getProxyUrl(entity.getVideoUrl());
                             }
                             mBannerViewSupply.setVisibility(View.GONE);
