@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elvaza.framelibrary.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.bus.LoginInBus;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.server.ApiServer;
@@ -157,6 +158,7 @@ public class AccountsTest {
         type(forget.findViewById(R.id.forget_psw_new_et), "abc12345");
         click(forget.findViewById(R.id.forget_psw_bt));
         assertFalse(forget.isFinishing());
+        assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
         assertEquals(hash, user("13800000002").getString("passwordHash"));
     }
 
@@ -194,6 +196,28 @@ public class AccountsTest {
         assertEquals("浙江省/杭州市/西湖区", JGApplication.getUserTypeBean().getData().getDistrict());
         assertEquals("李四", SPUtils.get(JGApplication.context, "name", ""));
         assertEquals(List.of(3), loginEvents);
+    }
+
+    @Test
+    public void aFailedOrRefusedLoadMoreOfTheAvatarsAsksForTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 26; i++) {
+            server.store.table("defaultAvatars").add(server.store.table("defaultAvatars").getJSONObject(0).clone());
+        }
+        DefaultAvatarActivity avatars = open(DefaultAvatarActivity.class);
+        List<String> pages = new ArrayList<>();
+        TestApp.answer("/defaultAvatar/getList", request -> {
+            pages.add(request.param("page"));
+            if (pages.size() == 1) {
+                throw new IllegalStateException("down");
+            }
+            throw new ApiServer.ApiException("001", "稍后再试");
+        });
+        SmartRefreshLayout refresh = avatars.findViewById(R.id.id_smart_refresh_layout);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(refresh.autoLoadMore());
+            TestApp.settle();
+        }
+        assertEquals(List.of("1", "1", "1"), pages);
     }
 
     @Test
