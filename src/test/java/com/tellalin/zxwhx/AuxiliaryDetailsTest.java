@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,7 @@ public class AuxiliaryDetailsTest {
                 next(details, AuxiliaryReportActivity.class)).setup().get();
         click(report.findViewById(R.id.id_btn_confirm_submission));
         assertEquals("请输入举报内容！", ShadowToast.getTextOfLatestToast());
+        shadowOf((ListView) report.findViewById(R.id.id_list_view_report)).performItemClick(4);
         type(report.findViewById(R.id.id_et_remark), "联系不上");
         click(report.findViewById(R.id.id_btn_confirm_submission));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
@@ -122,6 +124,7 @@ public class AuxiliaryDetailsTest {
         JSONObject complaint = server.store.table("complaints").getJSONObject(0);
         assertEquals("material", complaint.getString("module"));
         assertEquals("2", complaint.getString("itemId"));
+        assertEquals("其他", complaint.getString("reportType"));
     }
 
     @Test

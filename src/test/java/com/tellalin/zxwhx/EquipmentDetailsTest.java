@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,6 +152,7 @@ public class EquipmentDetailsTest {
         click(report.findViewById(R.id.id_btn_confirm_submission));
         assertEquals("请输入举报内容！", ShadowToast.getTextOfLatestToast());
 
+        shadowOf((ListView) report.findViewById(R.id.id_list_view_report)).performItemClick(1);
         type(report.findViewById(R.id.id_et_remark), "设备已售出");
         click(report.findViewById(R.id.id_btn_confirm_submission));
         assertTrue(report.isFinishing());
@@ -158,6 +160,7 @@ public class EquipmentDetailsTest {
         assertEquals("equipment", complaint.getString("module"));
         assertEquals("2", complaint.getString("itemId"));
         assertEquals("设备已售出", complaint.getString("content"));
+        assertEquals("谣言", complaint.getString("reportType"));
     }
 
     @Test

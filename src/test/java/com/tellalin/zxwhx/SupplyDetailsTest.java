@@ -45,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupplyDetailsTest {
@@ -228,11 +226,6 @@ public class SupplyDetailsTest {
 
     @Test
     public void aReportSendsThePickedReason() throws Exception {
-        List<String> reasons = new ArrayList<>();
-        TestApp.answer("/supply/complain/add", request -> {
-            reasons.add(request.param("reportType"));
-            return ApiServer.reply("举报成功", null);
-        });
         SupplyReportActivity report = TestApp.open(SupplyReportActivity.class, new Intent().putExtra("supplyId", "2"));
         type(report.findViewById(R.id.id_et_remark), "价格虚假");
         click(report.findViewById(R.id.id_btn_confirm_submission));
@@ -241,6 +234,7 @@ public class SupplyDetailsTest {
         shadowOf((ListView) demand.findViewById(R.id.id_list_view_report)).performItemClick(2);
         type(demand.findViewById(R.id.id_et_remark), "虚假采购");
         click(demand.findViewById(R.id.id_btn_confirm_submission));
-        assertEquals(List.of("色情", "恶意营销"), reasons);
+        assertEquals("色情", server.store.table("complaints").getJSONObject(0).getString("reportType"));
+        assertEquals("恶意营销", server.store.table("complaints").getJSONObject(1).getString("reportType"));
     }
 }

@@ -282,6 +282,7 @@ final class SupplyApi {
             complaint.put("itemId", item.getString("id"));
             complaint.put("userId", request.user == null ? "" : request.user.getString("userId"));
             complaint.put("content", request.param("content"));
+            complaint.put("reportType", request.param("reportType"));
             complaint.put("createTime", System.currentTimeMillis());
             store.table("complaints").add(complaint);
             return ApiServer.reply("举报成功", null);

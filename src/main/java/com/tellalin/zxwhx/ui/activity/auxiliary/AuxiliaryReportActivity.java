@@ -29,8 +29,8 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 /**
- * 配件辅料举报: the user picks a reason row and types the report, which is posted with the item's
- * supplyId to /material/complain/add.
+ * 配件辅料举报: the user picks a reason row and types the report, which is posted with the reason
+ * and the item's supplyId to /material/complain/add.
  */
 public class AuxiliaryReportActivity extends MyBaseActivity implements View.OnClickListener {
     @BindView(R.id.id_et_remark)
@@ -39,6 +39,7 @@ public class AuxiliaryReportActivity extends MyBaseActivity implements View.OnCl
     ListView mReportLv;
     private CircleReportAdapter reportAdapter;
     private String supplyId;
+    private String reportType;
 
     @Override
     protected int initLayout() {
@@ -64,6 +65,7 @@ public class AuxiliaryReportActivity extends MyBaseActivity implements View.OnCl
         reportAdapter = new CircleReportAdapter(this);
         mReportLv.setAdapter(reportAdapter);
         reportAdapter.setSelectedPosition(0);
+        reportType = reportAdapter.mReportContent[0];
     }
 
     @Override
@@ -71,6 +73,7 @@ public class AuxiliaryReportActivity extends MyBaseActivity implements View.OnCl
         mReportLv.setOnItemClickListener((parent, view, position, id) -> {
             reportAdapter.setSelectedPosition(position);
             reportAdapter.notifyDataSetChanged();
+            reportType = reportAdapter.mReportContent[position];
         });
     }
 
@@ -87,6 +90,7 @@ public class AuxiliaryReportActivity extends MyBaseActivity implements View.OnCl
         HashMap<String, String> params = new HashMap<>();
         params.put("content", content);
         params.put("supplyId", supplyId);
+        params.put("reportType", reportType);
         PostFormBuilder post = OkHttpUtils.post();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
             post.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());

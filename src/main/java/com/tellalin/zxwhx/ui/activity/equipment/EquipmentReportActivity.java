@@ -75,9 +75,9 @@ public class EquipmentReportActivity extends MyBaseActivity implements View.OnCl
   protected void initData() {
     reportAdapter = new CircleReportAdapter(this);
     mReportLv.setAdapter(reportAdapter);
-    // Row 0 is shown as selected, but reportType stays null until a row is tapped. It is set only
-    // in the item listener.
+    // Row 0 starts selected, and its reason is the one sent until a row is tapped.
     reportAdapter.setSelectedPosition(0);
+    reportType = reportAdapter.mReportContent[0];
   }
 
   @Override
@@ -105,6 +105,7 @@ public class EquipmentReportActivity extends MyBaseActivity implements View.OnCl
     HashMap<String, String> map = new HashMap<>();
     map.put("content", content);
     map.put("equipmentSupplyId", equipmentSupplyId);
+    map.put("reportType", reportType);
     PostFormBuilder postFormBuilder = OkHttpUtils.post();
     // The Authorization header is added only when a token is stored. Otherwise the request goes
     // out without one.
