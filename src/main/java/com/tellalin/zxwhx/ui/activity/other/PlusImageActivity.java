@@ -76,11 +76,11 @@ public class PlusImageActivity extends MyBaseActivity {
 
     private void deleteCurrent() {
         imgList.remove(mViewPager.getCurrentItem());
+        viewPagerAdapter.notifyDataSetChanged();
         if (imgList.isEmpty()) {
             back();
             return;
         }
-        viewPagerAdapter.notifyDataSetChanged();
         showNumber();
     }
 
