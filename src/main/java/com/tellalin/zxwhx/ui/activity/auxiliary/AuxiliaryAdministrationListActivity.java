@@ -256,13 +256,7 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                   }
                 } else {
-                  if (LoadMore) {
-                    page--;
-                  }
-                  refresh = false;
-                  LoadMore = false;
-                  mSmartRefreshLayout.finishRefresh(false);
-                  mSmartRefreshLayout.finishLoadMore(false);
+                  onError(null, new Exception(auxiliaryListBean.getMessage()), id);
                 }
               }
             });

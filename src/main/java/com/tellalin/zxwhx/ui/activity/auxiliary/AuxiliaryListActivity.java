@@ -311,13 +311,7 @@ public class AuxiliaryListActivity
                     JSON.parseObject(response, AuxiliaryListBean.class);
                 // Any code but "000" carries no data and ends like a failed request.
                 if (!"000".equals(auxiliaryListBean.getCode())) {
-                  if (LoadMore) {
-                    page--;
-                  }
-                  refresh = false;
-                  LoadMore = false;
-                  mSmartRefreshLayout.finishRefresh(false);
-                  mSmartRefreshLayout.finishLoadMore(false);
+                  onError(null, new Exception(auxiliaryListBean.getMessage()), id);
                   return;
                 }
                 List<AuxiliaryBean> list = auxiliaryListBean.getData().getContent();

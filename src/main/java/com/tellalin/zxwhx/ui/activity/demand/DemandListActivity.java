@@ -262,13 +262,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
                 SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
                 // Any code but "000" carries no data and ends like a failed request.
                 if (!"000".equals(supplyDemandListBean.getCode())) {
-                    if (LoadMore) {
-                        page--;
-                    }
-                    refresh = false;
-                    LoadMore = false;
-                    mSmartRefreshLayout.finishRefresh(false);
-                    mSmartRefreshLayout.finishLoadMore(false);
+                    onError(null, new Exception(supplyDemandListBean.getMessage()), id);
                     return;
                 }
                 List<SupplyDemandBean> supplyDemandBeanList = supplyDemandListBean.getData().getContent();//列表

@@ -278,13 +278,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
 
                 } else {
                     // Another code ends as a failed request does.
-                    if (LoadMore) {
-                        page--;
-                    }
-                    refresh = false;
-                    LoadMore = false;
-                    mSmartRefreshLayout.finishRefresh(false);
-                    mSmartRefreshLayout.finishLoadMore(false);
+                    onError(null, new Exception(supplyDemandListBean.getMessage()), i);
                 }
             }
         });

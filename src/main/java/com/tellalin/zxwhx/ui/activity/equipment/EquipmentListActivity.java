@@ -263,13 +263,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
                         // An answer with another code carries no list; it ends as a failed
                         // request does.
                         if (!"000".equals(equipmentListBean.getCode())) {
-                            if (LoadMore) {
-                                page--;
-                            }
-                            refresh = false;
-                            LoadMore = false;
-                            mSmartRefreshLayout.finishRefresh(false);
-                            mSmartRefreshLayout.finishLoadMore(false);
+                            onError(null, new Exception(equipmentListBean.getMessage()), i);
                             return;
                         }
                         List<EquipmentBean> tempList = equipmentListBean.getData().getContent();

@@ -226,13 +226,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                         EquipmentListBean listBean = JSON.parseObject(response, EquipmentListBean.class);
                         //其他状态码没有列表，按请求失败处理
                         if (!"000".equals(listBean.getCode())) {
-                            if (LoadMore) {
-                                page--;
-                            }
-                            refresh = false;
-                            LoadMore = false;
-                            mSmartRefreshLayout.finishRefresh(false);
-                            mSmartRefreshLayout.finishLoadMore(false);
+                            onError(null, new Exception(listBean.getMessage()), id);
                             return;
                         }
                         List<EquipmentBean> content = listBean.getData().getContent();

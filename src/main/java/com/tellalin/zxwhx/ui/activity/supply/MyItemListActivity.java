@@ -190,13 +190,7 @@ public abstract class MyItemListActivity<T> extends MyBaseActivity implements Vi
                         // An answer with another code carries no data; it ends as a failed request
                         // does.
                         if (data == null) {
-                            if (LoadMore) {
-                                page--;
-                            }
-                            refresh = false;
-                            LoadMore = false;
-                            mSmartRefreshLayout.finishRefresh(false);
-                            mSmartRefreshLayout.finishLoadMore(false);
+                            onError(null, new Exception(response), id);
                             return;
                         }
                         List<T> content = data.getJSONArray("content").toJavaList(beanClass());

@@ -239,13 +239,7 @@ public class SupplyAdministrationListActivity extends MyBaseActivity implements 
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    if (LoadMore) {
-                        page--;
-                    }
-                    refresh = false;
-                    LoadMore = false;
-                    mSmartRefreshLayout.finishRefresh(false);
-                    mSmartRefreshLayout.finishLoadMore(false);
+                    onError(null, new Exception(supplyDemandListBean.getMessage()), i);
                 }
             }
         });

@@ -275,13 +275,7 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
                 SupplyDemandListBean supplyDemandListBean = JSON.parseObject(response, SupplyDemandListBean.class);
                 // An answer with another code carries no list; it ends as a failed request does.
                 if (!"000".equals(supplyDemandListBean.getCode())) {
-                    if (LoadMore) {
-                        page--;
-                    }
-                    refresh = false;
-                    LoadMore = false;
-                    mSmartRefreshLayout.finishRefresh(false);
-                    mSmartRefreshLayout.finishLoadMore(false);
+                    onError(null, new Exception(supplyDemandListBean.getMessage()), id);
                     return;
                 }
                 List<SupplyDemandBean> supplyDemandBeanList = supplyDemandListBean.getData().getContent();

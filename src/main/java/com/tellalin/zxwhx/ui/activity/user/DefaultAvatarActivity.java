@@ -176,13 +176,7 @@ public class DefaultAvatarActivity extends MyBaseActivity implements View.OnClic
                 DefaultAvatarListBean defaultAvatarListBean = JSON.parseObject(response, DefaultAvatarListBean.class);
                 // An answer with another code carries no list; it ends as a failed request does.
                 if (!"000".equals(defaultAvatarListBean.getCode())){
-                    if (LoadMore){
-                        page--;
-                    }
-                    refresh= false;
-                    LoadMore=false;
-                    mSmartRefreshLayout.finishRefresh(false);
-                    mSmartRefreshLayout.finishLoadMore(false);
+                    onError(null, new Exception(defaultAvatarListBean.getMessage()), id);
                     return;
                 }
                 List<DefaultAvatarBean> patientInforBeans = defaultAvatarListBean.getData().getContent();
