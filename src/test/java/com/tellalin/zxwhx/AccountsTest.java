@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elvaza.framelibrary.utils.SPUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.bus.LoginInBus;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.server.ApiServer;
@@ -204,19 +203,8 @@ public class AccountsTest {
             server.store.table("defaultAvatars").add(server.store.table("defaultAvatars").getJSONObject(0).clone());
         }
         DefaultAvatarActivity avatars = open(DefaultAvatarActivity.class);
-        List<String> pages = new ArrayList<>();
-        TestApp.answer("/defaultAvatar/getList", request -> {
-            pages.add(request.param("page"));
-            if (pages.size() == 1) {
-                throw new IllegalStateException("down");
-            }
-            throw new ApiServer.ApiException("001", "稍后再试");
-        });
-        SmartRefreshLayout refresh = avatars.findViewById(R.id.id_smart_refresh_layout);
-        for (int i = 0; i < 3; i++) {
-            assertTrue(refresh.autoLoadMore());
-            TestApp.settle();
-        }
+        List<String> pages = TestApp.refusedPages("/defaultAvatar/getList");
+        TestApp.loadMore(avatars.findViewById(R.id.id_smart_refresh_layout), 3);
         assertEquals(List.of("1", "1", "1"), pages);
     }
 

@@ -363,10 +363,7 @@ public class BusinessCardTest {
         for (int i = 0; i < tabs.length; i++) {
             RecyclerView rows = page(card, tabs[i]);
             SmartRefreshLayout refresh = (SmartRefreshLayout) rows.getParent();
-            for (int more = 0; more < 4; more++) {
-                assertTrue(refresh.autoLoadMore());
-                TestApp.settle();
-            }
+            TestApp.loadMore(refresh, 4);
             assertTrue(refresh.autoRefresh());
             TestApp.settle();
             assertEquals(tabs[i], List.of("0", "1", "1", "1", "2", "0"), asked.get(lists[i]));

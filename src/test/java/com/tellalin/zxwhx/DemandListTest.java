@@ -145,19 +145,8 @@ public class DemandListTest {
         open();
         SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);
         type(list.findViewById(R.id.id_et_search), "粘胶");
-        List<String> asked = new ArrayList<>();
-        TestApp.answer("/supply/getList", request -> {
-            asked.add(request.param("page") + request.param("title"));
-            throw new IllegalStateException("down");
-        });
-        assertTrue(refresh.autoLoadMore());
-        TestApp.settle();
-        TestApp.answer("/supply/getList", request -> {
-            asked.add(request.param("page") + request.param("title"));
-            throw new ApiServer.ApiException("001", "系统繁忙");
-        });
-        assertTrue(refresh.autoLoadMore());
-        TestApp.settle();
+        List<String> asked = TestApp.refusedPages("/supply/getList");
+        TestApp.loadMore(refresh, 2);
         assertTrue("the error answer ended the indicator", refresh.autoRefresh());
         TestApp.settle();
         assertEquals(List.of("1", "1", "0粘胶"), asked);

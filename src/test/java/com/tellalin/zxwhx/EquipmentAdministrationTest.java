@@ -79,7 +79,7 @@ public class EquipmentAdministrationTest {
         signIn("13800000001", "123456");
         List<String> pages = EquipmentListTest.pagesFailingTwice("/equipmentSupply/getList");
         EquipmentAdministrationListActivity list = open(EquipmentAdministrationListActivity.class);
-        EquipmentListTest.loadMoreThrice(list.findViewById(R.id.id_smart_refresh_layout));
+        TestApp.loadMore(list.findViewById(R.id.id_smart_refresh_layout), 3);
         assertEquals(List.of("0", "1", "1", "1"), pages);
     }
 }

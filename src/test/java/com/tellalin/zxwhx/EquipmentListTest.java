@@ -6,7 +6,6 @@ import static com.tellalin.zxwhx.TestApp.pick;
 import static com.tellalin.zxwhx.TestApp.signIn;
 import static com.tellalin.zxwhx.TestApp.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.equipment.EquipmentDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.equipment.EquipmentListActivity;
@@ -85,27 +83,17 @@ public class EquipmentListTest {
         return pages;
     }
 
-    /**
-     * Loads more three times on a list whose second page fails twice.
-     */
-    static void loadMoreThrice(SmartRefreshLayout refresh) throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            assertTrue(refresh.autoLoadMore());
-            TestApp.settle();
-        }
-    }
-
     @Test
     public void aPageThatFailedIsAskedForAgain() throws Exception {
         List<String> pages = pagesFailingTwice("/equipmentSupply/getList");
         EquipmentListActivity list = open(EquipmentListActivity.class);
-        loadMoreThrice(list.findViewById(R.id.id_smart_refresh_layout));
+        TestApp.loadMore(list.findViewById(R.id.id_smart_refresh_layout), 3);
         assertEquals(List.of("0", "1", "1", "1"), pages);
 
         signIn("13800000003", "123456");
         pages = pagesFailingTwice("/mine/getEquipmentSupplyList");
         MyEquipmentListActivity mine = open(MyEquipmentListActivity.class);
-        loadMoreThrice(mine.findViewById(R.id.id_smart_refresh_layout));
+        TestApp.loadMore(mine.findViewById(R.id.id_smart_refresh_layout), 3);
         assertEquals(List.of("0", "1", "1", "1"), pages);
     }
 

@@ -266,10 +266,7 @@ public class MineTabTest {
         List<Fragment> pages = collection.getSupportFragmentManager().getFragments();
         for (int i = 0; i < 3; i++) {
             SmartRefreshLayout refresh = pages.get(i).getView().findViewById(R.id.id_smart_refresh_layout);
-            for (int more = 0; more < 4; more++) {
-                assertTrue(refresh.autoLoadMore());
-                TestApp.settle();
-            }
+            TestApp.loadMore(refresh, 4);
             assertTrue(refresh.autoRefresh());
             TestApp.settle();
             assertEquals(lists[i], List.of("0", "1", "1", "1", "2", "0"), asked.get(lists[i]));

@@ -166,10 +166,7 @@ public class OfferListTest {
             if (i == 1) {
                 selectTab("资讯");
             }
-            for (int more = 0; more < 4; more++) {
-                assertTrue(refresh.autoLoadMore());
-                TestApp.settle();
-            }
+            TestApp.loadMore(refresh, 4);
             assertTrue(refresh.autoRefresh());
             TestApp.settle();
             assertEquals(lists[i], List.of("0", "1", "1", "1", "2", "0"), asked.get(i).get(lists[i]));

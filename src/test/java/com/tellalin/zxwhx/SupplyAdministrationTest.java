@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyAdministrationDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyAdministrationListActivity;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,19 +45,8 @@ public class SupplyAdministrationTest {
     public void aFailedOrRefusedLoadMoreAsksForTheSamePageAgain() throws Exception {
         signIn("13800000001", "123456");
         SupplyAdministrationListActivity list = open(SupplyAdministrationListActivity.class);
-        List<String> pages = new ArrayList<>();
-        TestApp.answer("/supply/getList", request -> {
-            pages.add(request.param("page"));
-            if (pages.size() == 1) {
-                throw new IllegalStateException("down");
-            }
-            throw new ApiServer.ApiException("001", "稍后再试");
-        });
-        SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);
-        for (int i = 0; i < 3; i++) {
-            assertTrue(refresh.autoLoadMore());
-            TestApp.settle();
-        }
+        List<String> pages = TestApp.refusedPages("/supply/getList");
+        TestApp.loadMore(list.findViewById(R.id.id_smart_refresh_layout), 3);
         assertEquals(List.of("1", "1", "1"), pages);
     }
 

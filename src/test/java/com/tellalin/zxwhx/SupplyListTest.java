@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.supply.MySupplyListActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyDetailsActivity;
 import com.tellalin.zxwhx.ui.activity.supply.SupplyListActivity;
@@ -123,19 +122,8 @@ public class SupplyListTest {
     public void aFailedOrRefusedLoadMoreOfMyListAsksForTheSamePageAgain() throws Exception {
         signIn("13800000003", "123456");
         MySupplyListActivity mine = open(MySupplyListActivity.class);
-        List<String> pages = new ArrayList<>();
-        TestApp.answer("/mine/getSupplyList", request -> {
-            pages.add(request.param("page"));
-            if (pages.size() == 1) {
-                throw new IllegalStateException("down");
-            }
-            throw new ApiServer.ApiException("001", "稍后再试");
-        });
-        SmartRefreshLayout refresh = mine.findViewById(R.id.id_smart_refresh_layout);
-        for (int i = 0; i < 3; i++) {
-            assertTrue(refresh.autoLoadMore());
-            TestApp.settle();
-        }
+        List<String> pages = TestApp.refusedPages("/mine/getSupplyList");
+        TestApp.loadMore(mine.findViewById(R.id.id_smart_refresh_layout), 3);
         assertEquals(List.of("1", "1", "1"), pages);
         assertEquals(10, ((RecyclerView) mine.findViewById(R.id.id_recycler_view)).getAdapter().getItemCount());
     }
@@ -167,19 +155,8 @@ public class SupplyListTest {
 
     @Test
     public void aFailedOrRefusedLoadMoreAsksForTheSamePageAgain() throws Exception {
-        List<String> pages = new ArrayList<>();
-        TestApp.answer("/supply/getList", request -> {
-            pages.add(request.param("page"));
-            if (pages.size() == 1) {
-                throw new IllegalStateException("down");
-            }
-            throw new ApiServer.ApiException("001", "稍后再试");
-        });
-        SmartRefreshLayout refresh = list.findViewById(R.id.id_smart_refresh_layout);
-        for (int i = 0; i < 3; i++) {
-            assertTrue(refresh.autoLoadMore());
-            TestApp.settle();
-        }
+        List<String> pages = TestApp.refusedPages("/supply/getList");
+        TestApp.loadMore(list.findViewById(R.id.id_smart_refresh_layout), 3);
         assertEquals(List.of("1", "1", "1"), pages);
         assertEquals(10, rows.getAdapter().getItemCount());
     }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elvaza.framelibrary.utils.NoDoubleClickUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tellalin.zxwhx.config.JGApplication;
 import com.tellalin.zxwhx.server.ApiServer;
 import com.tellalin.zxwhx.ui.activity.user.LoginActivity;
@@ -342,5 +343,31 @@ public final class TestApp {
             });
         }
         return asked;
+    }
+
+    /**
+     * Answers a list path with a failed request (HTTP 500) first and a business error after it;
+     * gives the page asked for each time, with the title keyword when one was sent.
+     */
+    public static List<String> refusedPages(String path) throws ReflectiveOperationException {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        answer(path, request -> {
+            asked.add(request.param("page") + request.param("title"));
+            if (asked.size() == 1) {
+                throw new IllegalStateException("down");
+            }
+            throw new ApiServer.ApiException("001", "稍后再试");
+        });
+        return asked;
+    }
+
+    /**
+     * Loads more on a list a number of times, each until its answer has been handled.
+     */
+    public static void loadMore(SmartRefreshLayout refresh, int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            assertTrue(refresh.autoLoadMore());
+            settle();
+        }
     }
 }
