@@ -86,7 +86,7 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
     @BindView(R.id.id_tv_corporate_name)
     TextView mTvCorporateName;
     @BindView(R.id.id_recycler_view_supply)
-    RecyclerView mRecyclerViewSupply;
+    RecyclerView mRecyclerViewAuxiliary;
 
     /**
      * 底部按钮
@@ -124,7 +124,7 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
     protected void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerViewSupply.setLayoutManager(linearLayoutManager);
+        mRecyclerViewAuxiliary.setLayoutManager(linearLayoutManager);
         mLlDetailShopping.setVisibility(View.GONE);   //不显示
         // This value is used unchanged by loadData and collection.
         supplyId = getIntent().getStringExtra("supplyId");
@@ -670,7 +670,7 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
      */
     private void setAuxiliaryRecyclerAdapter() {
         auxiliaryRecyclerAdapter = new AuxiliaryRecyclerAdapter(mActivity, auxiliaryBeanArrayList);
-        mRecyclerViewSupply.setAdapter(auxiliaryRecyclerAdapter);
+        mRecyclerViewAuxiliary.setAdapter(auxiliaryRecyclerAdapter);
         auxiliaryRecyclerAdapter.setOnItemClickListener((view, position) -> {
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;

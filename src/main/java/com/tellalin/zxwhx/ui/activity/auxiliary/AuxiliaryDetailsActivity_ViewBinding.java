@@ -86,7 +86,7 @@ public class AuxiliaryDetailsActivity_ViewBinding implements Unbinder {
     target.mLlDetailShopping = Utils.findRequiredViewAsType(source, R.id.id_ll_detail_shopping, "field 'mLlDetailShopping'", LinearLayout.class);
     target.mTvDetailsType = Utils.findRequiredViewAsType(source, R.id.id_tv_details_type, "field 'mTvDetailsType'", TextView.class);
     target.mIvCollection = Utils.findRequiredViewAsType(source, R.id.id_iv_collection, "field 'mIvCollection'", ImageView.class);
-    target.mRecyclerViewSupply = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_supply, "field 'mRecyclerViewSupply'", RecyclerView.class);
+    target.mRecyclerViewAuxiliary = Utils.findRequiredViewAsType(source, R.id.id_recycler_view_supply, "field 'mRecyclerViewAuxiliary'", RecyclerView.class);
     target.mLlSupplyDemandRecommendation = Utils.findRequiredViewAsType(source, R.id.id_ll_supply_demand_recommendation, "field 'mLlSupplyDemandRecommendation'", LinearLayout.class);
     // From here on the views have no field in the activity. The reference is kept only so unbind
     // can remove the listener.
@@ -157,7 +157,7 @@ public class AuxiliaryDetailsActivity_ViewBinding implements Unbinder {
     target.mLlDetailShopping = null;
     target.mTvDetailsType = null;
     target.mIvCollection = null;
-    target.mRecyclerViewSupply = null;
+    target.mRecyclerViewAuxiliary = null;
     target.mLlSupplyDemandRecommendation = null;
 
     // Each anonymous listener holds the activity through target. Detaching it before dropping the
