@@ -77,14 +77,14 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
   TextView mClassifyNameTv;
   @BindView(R.id.id_iv_select_classify)
   ImageView mClassifyIv;
-  AuxiliaryAdministrationRecyclerAdapter demandAdministrationRecyclerAdapter;
+  AuxiliaryAdministrationRecyclerAdapter auxiliaryAdministrationRecyclerAdapter;
   /**
    * The adapter holds this same list instance, so it is only cleared and refilled, never
    * reassigned.
    */
   List<AuxiliaryBean> supplyDemandBeanList = new ArrayList<>();
   private SelectionStatePopupWindow selectionStatePopupWindow;
-  private AuxiliaryClassifyPopupWindow supplyDemandClassifyPopupWindow;
+  private AuxiliaryClassifyPopupWindow auxiliaryClassifyPopupWindow;
   /**
    * 默认第一页
    */
@@ -108,7 +108,7 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
     mClassifyNameTv.setText("分类");
     mClassifyIv.setBackgroundResource(R.mipmap.icon_arrow_solid_down);
     // initListener registers on both popups, so they must be built here first.
-    supplyDemandClassifyPopupWindow = new AuxiliaryClassifyPopupWindow(mActivity, mClassifyIv);
+    auxiliaryClassifyPopupWindow = new AuxiliaryClassifyPopupWindow(mActivity, mClassifyIv);
   }
 
   @Override
@@ -118,7 +118,7 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
 
   @Override
   protected void initData() {
-    setSupplyRecyclerAdapter();
+    setAuxiliaryRecyclerAdapter();
   }
 
 
@@ -133,10 +133,10 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
     refresh = true;
   }
 
-  private void setSupplyRecyclerAdapter() {
-    demandAdministrationRecyclerAdapter = new AuxiliaryAdministrationRecyclerAdapter(mActivity, supplyDemandBeanList);
-    mRecyclerViewSupplySeekAdministration.setAdapter(demandAdministrationRecyclerAdapter);
-    demandAdministrationRecyclerAdapter.setOnItemClickListener((view, position) -> {
+  private void setAuxiliaryRecyclerAdapter() {
+    auxiliaryAdministrationRecyclerAdapter = new AuxiliaryAdministrationRecyclerAdapter(mActivity, supplyDemandBeanList);
+    mRecyclerViewSupplySeekAdministration.setAdapter(auxiliaryAdministrationRecyclerAdapter);
+    auxiliaryAdministrationRecyclerAdapter.setOnItemClickListener((view, position) -> {
       Bundle bundle = new Bundle();
       // position indexes the adapter's list, which is this same list.
       bundle.putString("supplyId", supplyDemandBeanList.get(position).getId());
@@ -147,7 +147,7 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
   @Override
   protected void initListener() {
     selectionStatePopupWindow.setSelectionStatePopClickListener(this);
-    supplyDemandClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this);
+    auxiliaryClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this);
     //SmartRefreshLayout 下拉刷新、上拉加载
     mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
@@ -233,19 +233,19 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
                 // Only code "000" counts as success; any other reply leaves the list unchanged
                 // and ends like a failed request.
                 if ("000".equals(auxiliaryListBean.getCode())) {
-                  List<AuxiliaryBean> supplyList = auxiliaryListBean.getData().getContent();
+                  List<AuxiliaryBean> auxiliaryList = auxiliaryListBean.getData().getContent();
                   // Guards against a response arriving before initData built the adapter.
-                  if (demandAdministrationRecyclerAdapter == null) {
-                    setSupplyRecyclerAdapter();
+                  if (auxiliaryAdministrationRecyclerAdapter == null) {
+                    setAuxiliaryRecyclerAdapter();
                   }
                   if (refresh) {
                     supplyDemandBeanList.clear();
-                    supplyDemandBeanList.addAll(supplyList);
-                    demandAdministrationRecyclerAdapter.notifyDataSetChanged();
+                    supplyDemandBeanList.addAll(auxiliaryList);
+                    auxiliaryAdministrationRecyclerAdapter.notifyDataSetChanged();
                   }
                   if (LoadMore) {
-                    supplyDemandBeanList.addAll(supplyList);
-                    demandAdministrationRecyclerAdapter.notifyDataSetChanged();
+                    supplyDemandBeanList.addAll(auxiliaryList);
+                    auxiliaryAdministrationRecyclerAdapter.notifyDataSetChanged();
                   }
                   refresh = false;
                   LoadMore = false;
@@ -288,10 +288,10 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
         if (NoDoubleClickUtils.isDoubleClick()) {
           return;
         }
-        if (!supplyDemandClassifyPopupWindow.isShowing()) {
-          supplyDemandClassifyPopupWindow.show(view, 0, 1);
+        if (!auxiliaryClassifyPopupWindow.isShowing()) {
+          auxiliaryClassifyPopupWindow.show(view, 0, 1);
         } else {
-          supplyDemandClassifyPopupWindow.dismiss();
+          auxiliaryClassifyPopupWindow.dismiss();
         }
         break;
       default:
@@ -349,6 +349,6 @@ public class AuxiliaryAdministrationListActivity extends MyBaseActivity implemen
     mClassifyID = classifyID;
     page = 0;
     mSmartRefreshLayout.autoRefresh();
-    supplyDemandClassifyPopupWindow.dismiss();
+    auxiliaryClassifyPopupWindow.dismiss();
   }
 }

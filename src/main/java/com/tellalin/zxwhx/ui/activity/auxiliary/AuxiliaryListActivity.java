@@ -91,11 +91,11 @@ public class AuxiliaryListActivity
   SmartRefreshLayout mSmartRefreshLayout;
 
   SupplyDemandTypePopupWindow supplyDemandTypePopupWindow;
-  AuxiliaryRecyclerAdapter demandRecyclerAdapter;
+  AuxiliaryRecyclerAdapter auxiliaryRecyclerAdapter;
 
   List<AuxiliaryBean> supplyDemandBeans = new ArrayList<>();
 
-  private AuxiliaryClassifyPopupWindow supplyDemandClassifyPopupWindow;
+  private AuxiliaryClassifyPopupWindow auxiliaryClassifyPopupWindow;
 
   /**
    * Each filter is sent as-is by loadData. An empty string means no filter.
@@ -170,12 +170,12 @@ public class AuxiliaryListActivity
 
     mClassifyNameTv.setText("分类");
     mClassifyIv.setBackgroundResource(R.mipmap.icon_arrow_solid_down);
-    supplyDemandClassifyPopupWindow = new AuxiliaryClassifyPopupWindow(mActivity, mClassifyIv);
+    auxiliaryClassifyPopupWindow = new AuxiliaryClassifyPopupWindow(mActivity, mClassifyIv);
   }
 
   @Override
   protected void initData() {
-    setSupplyRecyclerAdapter();
+    setAuxiliaryRecyclerAdapter();
 
     page = 0;
     keyWord = mEtSearch.getText().toString().trim();
@@ -197,10 +197,10 @@ public class AuxiliaryListActivity
   }
 
   // 配件辅料列表适配器
-  private void setSupplyRecyclerAdapter() {
-    demandRecyclerAdapter = new AuxiliaryRecyclerAdapter(mActivity, supplyDemandBeans);
-    mRecyclerViewFuelSupplyDemand.setAdapter(demandRecyclerAdapter);
-    demandRecyclerAdapter.setOnItemClickListener(
+  private void setAuxiliaryRecyclerAdapter() {
+    auxiliaryRecyclerAdapter = new AuxiliaryRecyclerAdapter(mActivity, supplyDemandBeans);
+    mRecyclerViewFuelSupplyDemand.setAdapter(auxiliaryRecyclerAdapter);
+    auxiliaryRecyclerAdapter.setOnItemClickListener(
         (view, position) -> {
           Bundle bundle = new Bundle();
           // position indexes supplyDemandBeans, the same list the adapter shows, so the id matches
@@ -213,7 +213,7 @@ public class AuxiliaryListActivity
   @Override
   protected void initListener() {
     supplyDemandTypePopupWindow.setSupplyDemandPopClickListener(this);
-    supplyDemandClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this); // 分类监听
+    auxiliaryClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this); // 分类监听
     mAreaPopupWindow.setOnAreaPopClickListener(this); // 地区监听
 
     mSmartRefreshLayout.setOnRefreshLoadMoreListener(
@@ -315,8 +315,8 @@ public class AuxiliaryListActivity
                   return;
                 }
                 List<AuxiliaryBean> list = auxiliaryListBean.getData().getContent();
-                if (demandRecyclerAdapter == null) {
-                  setSupplyRecyclerAdapter();
+                if (auxiliaryRecyclerAdapter == null) {
+                  setAuxiliaryRecyclerAdapter();
                 }
 
                 // If neither flag is set, the list is left untouched, but the refresh and
@@ -324,12 +324,12 @@ public class AuxiliaryListActivity
                 if (refresh) {
                   supplyDemandBeans.clear();
                   supplyDemandBeans.addAll(list);
-                  demandRecyclerAdapter.notifyDataSetChanged();
+                  auxiliaryRecyclerAdapter.notifyDataSetChanged();
                 }
 
                 if (LoadMore) {
                   supplyDemandBeans.addAll(list);
-                  demandRecyclerAdapter.notifyDataSetChanged();
+                  auxiliaryRecyclerAdapter.notifyDataSetChanged();
                 }
                 refresh = false;
                 LoadMore = false;
@@ -368,10 +368,10 @@ public class AuxiliaryListActivity
         if (NoDoubleClickUtils.isDoubleClick()) {
           return;
         }
-        if (!supplyDemandClassifyPopupWindow.isShowing()) {
-          supplyDemandClassifyPopupWindow.show(view, 0, 1);
+        if (!auxiliaryClassifyPopupWindow.isShowing()) {
+          auxiliaryClassifyPopupWindow.show(view, 0, 1);
         } else {
-          supplyDemandClassifyPopupWindow.dismiss();
+          auxiliaryClassifyPopupWindow.dismiss();
         }
         break;
 
@@ -452,7 +452,7 @@ public class AuxiliaryListActivity
     mClassifyID = classifyID;
     page = 0;
     mSmartRefreshLayout.autoRefresh();
-    supplyDemandClassifyPopupWindow.dismiss();
+    auxiliaryClassifyPopupWindow.dismiss();
   }
 
   @Override
