@@ -183,14 +183,14 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
     @Override
     protected void initView() {
         // auxiliaryDetailsBean must arrive as a Serializable extra under "auxiliaryDetailsBean".
-        // setSupplyDetailsView reads its data at once, so a missing extra fails here.
+        // setAuxiliaryDetailsView reads its data at once, so a missing extra fails here.
         auxiliaryDetailsBean = (AuxiliaryDetailsBean) getIntent().getSerializableExtra("auxiliaryDetailsBean");
         areaUntil = new AreaUntil(mActivity);
         areaUntil.setOnAreaClickListener(this);
-        setSupplyDetailsView();
+        setAuxiliaryDetailsView();
     }
 
-    private void setSupplyDetailsView() {
+    private void setAuxiliaryDetailsView() {
         //显示内容
         videoUrl = auxiliaryDetailsBean.getData().getVideoUrl();
         videoPic = auxiliaryDetailsBean.getData().getVideoPic();
@@ -761,7 +761,7 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
         params.put("userId", auxiliaryDetailsBean.getData().getUserId());
         params.put("userName", userName);
         params.put("userPhone", userPhone);
-        // This builds the same "province/city/district" form that setSupplyDetailsView splits.
+        // This builds the same "province/city/district" form that setAuxiliaryDetailsView splits.
         params.put("district", StringUtils.appand(mProviceName, "/", mCityName, "/", mDistrictName));
 
 
