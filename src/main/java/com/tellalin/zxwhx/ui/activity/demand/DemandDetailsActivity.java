@@ -120,7 +120,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
      * reassign it.
      */
     List<SupplyDemandBean> supplyBeanList = new ArrayList<>();
-    DemandRecyclerAdapter supplyRecyclerAdapter;
+    DemandRecyclerAdapter demandRecyclerAdapter;
     /**
      * Banner media URLs from splitting the pic string. The video URL is at index 0 when one
      * exists. Indices here match banner positions.
@@ -360,14 +360,14 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                         List<SupplyDemandBean> supplyDemandBeanList = supplyDemandRecommendBean.getData();
                         // Normally created in initData already. This covers a response that
                         // arrives without an adapter.
-                        if (supplyRecyclerAdapter == null) {
-                            setCircleRecyclerAdapter();
+                        if (demandRecyclerAdapter == null) {
+                            setDemandRecyclerAdapter();
                         }
                         // Refill in place instead of replacing the list, because the adapter was
                         // built on supplyBeanList.
                         supplyBeanList.clear();
                         supplyBeanList.addAll(supplyDemandBeanList);
-                        supplyRecyclerAdapter.notifyDataSetChanged();
+                        demandRecyclerAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -469,18 +469,18 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        setCircleRecyclerAdapter();
+        setDemandRecyclerAdapter();
     }
 
-    private void setCircleRecyclerAdapter() {
+    private void setDemandRecyclerAdapter() {
 
         //4.创建适配器
-        supplyRecyclerAdapter = new DemandRecyclerAdapter(mActivity, supplyBeanList);
+        demandRecyclerAdapter = new DemandRecyclerAdapter(mActivity, supplyBeanList);
 
         //5.给RecyclerView设置adapter
-        mRecyclerViewSupply.setAdapter(supplyRecyclerAdapter);
+        mRecyclerViewSupply.setAdapter(demandRecyclerAdapter);
 
-        supplyRecyclerAdapter.setOnItemClickListener((view, posi) -> {
+        demandRecyclerAdapter.setOnItemClickListener((view, posi) -> {
             //跳转到详情页
             String id = supplyBeanList.get(posi).getId();
             Bundle bundle = new Bundle();

@@ -139,7 +139,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        setSupplyRecyclerAdapter();
+        setDemandRecyclerAdapter();
         // The first load counts as a refresh, so the shared list is replaced rather than appended
         // to.
         page = 0;
@@ -156,7 +156,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
         NoticeUtil.setNoticeView(mLlExpressNews, mTvExpressNews, mActivity, "2");
     }
 
-    private void setSupplyRecyclerAdapter() {
+    private void setDemandRecyclerAdapter() {
         // The adapter holds the same list object this activity mutates. Every change must be
         // followed by a notify call, and click positions index straight into supplyDemandBeans.
         demandRecyclerAdapter = new DemandRecyclerAdapter(mActivity, supplyDemandBeans);
@@ -269,7 +269,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
 
                 // Rebuilds the adapter if it is missing when a response arrives.
                 if (demandRecyclerAdapter == null) {
-                    setSupplyRecyclerAdapter();
+                    setDemandRecyclerAdapter();
                 }
                 // Refresh replaces the whole list. With neither flag set, the response still
                 // closes the indicators but leaves the list unchanged.
