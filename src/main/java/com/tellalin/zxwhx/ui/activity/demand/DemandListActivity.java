@@ -360,11 +360,11 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void OnLinkageMenuClickListener(String provinceCode, String cityCode) {
-        mAreaNameTv.setText(cityCode);
-        district = cityCode;
+    public void OnLinkageMenuClickListener(String areaCode, String areaName) {
+        mAreaNameTv.setText(areaName);
+        district = areaName;
         // The "全国" choice maps to an empty district, so no district filter is sent.
-        if ("全国".equals(cityCode)) {
+        if ("全国".equals(areaName)) {
             district = "";
         }
         page = 0;
