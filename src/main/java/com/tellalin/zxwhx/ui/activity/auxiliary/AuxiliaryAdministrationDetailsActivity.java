@@ -91,7 +91,7 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
      * Banner and preview URLs in display order. When a video exists its URL comes first, so
      * videoUrl "v" with pic "a,b" gives ["v","a","b"].
      */
-    private Object[]            split;
+    private String[]            bannerUrls;
     private TitleBuilderView    titleBuilder;
     private AuxiliaryDetailsBean.DataBean entity;
     /**
@@ -168,10 +168,10 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
                                 JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);
                             }
                             // Hidden first so an empty pic leaves no banner. setBannerAdapter
-                            // shows it again only when split has at least one entry.
+                            // shows it again only when bannerUrls has at least one entry.
                             mBannerViewAuxiliary.setVisibility(View.GONE);
                             if (StringUtils.isNotEmpty(pic)) {
-                                split = pic.split(",");
+                                bannerUrls = pic.split(",");
                                 setBannerAdapter();
                             }
                             // Every reload hides the phone again. A number revealed by
@@ -235,13 +235,13 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
 
 
     /**
-     * Expects split to be set. Any exception is caught and printed, so a banner failure leaves the
+     * Expects bannerUrls to be set. Any exception is caught and printed, so a banner failure leaves the
      * rest of the details intact.
      */
     private void setBannerAdapter() {
         try {
-            if (split.length > 0) {
-                BannerAdapter adapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
+            if (bannerUrls.length > 0) {
+                BannerAdapter adapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls);
                 mBannerViewAuxiliary.setScrollDuration(3000, 1000);
                 mBannerViewAuxiliary.setAdapter(adapter);
 
@@ -259,7 +259,7 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
     }
 
     /**
-     * Passes every split entry, the video URL included, so the clicked position indexes the same
+     * Passes every bannerUrls entry, the video URL included, so the clicked position indexes the same
      * list the banner shows.
      */
     private void setOnItemClickListener(int position) {
@@ -267,8 +267,8 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
             Bundle bundle = new Bundle();
             bundle.putInt("imagePosition", position);
             ArrayList<String> list = new ArrayList<>();
-            for (int i = 0; i < split.length; i++) {
-                list.add((String) split[i]);
+            for (int i = 0; i < bannerUrls.length; i++) {
+                list.add(bannerUrls[i]);
             }
             bundle.putStringArrayList("imageList", list);
             UiManager.startActivity(this, ImagePreActivity.class, bundle);

@@ -110,7 +110,7 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
     String supplyId = "";
     TitleBuilderView titleBuilder;
 
-    private String[] split;
+    private String[] bannerUrls;
     private AuxiliaryDetailsBean.DataBean entity;
     AuxiliaryRecyclerAdapter auxiliaryRecyclerAdapter;
     private AuxiliaryDetailsBean auxiliaryDetailsBean;
@@ -163,13 +163,13 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
                         // are only logged and the previous content stays.
                         if ("000".equals(auxiliaryDetailsBean.getCode())) {
                             entity = auxiliaryDetailsBean.getData();
-                            String s = entity.getPic();
+                            String pic = entity.getPic();
                             String videoUrl = entity.getVideoUrl();
                             if (StringUtils.isNotEmpty(videoUrl)) {
-                                // When a video exists it goes first, so banner item 0 and split[0]
+                                // When a video exists it goes first, so banner item 0 and bannerUrls[0]
                                 // are the video URL and the pictures follow. The preview screen
                                 // gets the same order.
-                                s = videoUrl + "," + s;//里面存的是图片和视频的url
+                                pic = videoUrl + "," + pic;//里面存的是图片和视频的url
                                 // This only registers the video with the caching proxy. The
                                 // returned proxy URL is discarded, and the banner still gets the
                                 // plain URL.
@@ -178,8 +178,8 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
                             // The banner stays hidden unless setBannerAdapter gets at least one
                             // item. With no picture and no video it is never shown.
                             mBannerViewAuxiliary.setVisibility(View.GONE);
-                            if (StringUtils.isNotEmpty(s)) {
-                                split = s.split(",");//解析图片视频
+                            if (StringUtils.isNotEmpty(pic)) {
+                                bannerUrls = pic.split(",");//解析图片视频
                                 setBannerAdapter();
                             }
                             // Every load, including the reload from onEvent, covers the phone
@@ -301,10 +301,10 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
         // current visibility.
         try {
 
-            if (split.length > 0) {
+            if (bannerUrls.length > 0) {
 
 
-                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
+                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls);
                 mBannerViewAuxiliary.setScrollDuration(3000, 1000);
                 mBannerViewAuxiliary.setAdapter(bannerAdapter);
                 mBannerViewAuxiliary.setOnItemClickListener((parent, position) -> setOnItemClickListener(position));
@@ -326,8 +326,8 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
         ArrayList<String> auxiliaryPicList = new ArrayList<>();
         // The items are copied into an ArrayList because putStringArrayList takes only an
         // ArrayList. The banner position indexes this list, with the video first when present.
-        for (int i = 0; i < split.length; i++) {
-            auxiliaryPicList.add(split[i]);
+        for (int i = 0; i < bannerUrls.length; i++) {
+            auxiliaryPicList.add(bannerUrls[i]);
         }
 
         bundle.putStringArrayList("imageList", auxiliaryPicList);//把轮播图的图片传过去

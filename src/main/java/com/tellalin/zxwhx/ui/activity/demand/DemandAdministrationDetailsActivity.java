@@ -92,7 +92,7 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
 
     private TitleBuilderView titleBuilder;
     String supplyId = "";
-    private Object[] split;
+    private String[] bannerUrls;
     private SupplyDemandDetailsBean.DataBean entity;
 
     @Override
@@ -171,9 +171,7 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
                     // there are no images, or the adapter setup throws, it stays hidden.
                     mBannerViewSupplyDemand.setVisibility(View.GONE);
                     if (StringUtils.isNotEmpty(images)) {
-                        // split holds Strings typed as Object[]. The preview handler casts each
-                        // element back to String.
-                        split = images.split(",");
+                        bannerUrls = images.split(",");
                         setBannerAdapter();
                     }
                 }
@@ -188,8 +186,8 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
         // Any exception while setting up the banner is only printed. The banner keeps whatever
         // visibility it had, which after loadData is hidden.
         try {
-            if (split.length > 0) {
-                BannerAdapter bannerAdapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
+            if (bannerUrls.length > 0) {
+                BannerAdapter bannerAdapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls);
                 // setScrollDuration takes the numbers 3000 and 1000; their meaning is defined by
                 // BannerView.
                 mBannerViewSupplyDemand.setScrollDuration(3000, 1000);
@@ -218,8 +216,8 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
         ArrayList<String> listData = new ArrayList<>();
         // The whole banner list is copied, including a leading video URL if there is one. That way
         // the position passed to the preview matches the index in imageList.
-        for (int i = 0; i < split.length; i++) {
-            listData.add((String) split[i]);
+        for (int i = 0; i < bannerUrls.length; i++) {
+            listData.add(bannerUrls[i]);
         }
         bundle.putStringArrayList("imageList", listData);
         UiManager.startActivity(this, ImagePreActivity.class, bundle);

@@ -125,7 +125,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
      * Banner media URLs from splitting the pic string. The video URL is at index 0 when one
      * exists. Indices here match banner positions.
      */
-    private Object[] split;
+    private String[] bannerUrls;
     private TitleBuilderView titleBuilder;
     /**
      * Null until the first successful detail response. Share, collect, report and the contact
@@ -219,7 +219,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                             // setBannerAdapter makes it visible only when there are items.
                             mBannerViewSupplyDemand.setVisibility(View.GONE);
                             if (StringUtils.isNotEmpty(pic)) {
-                                split = pic.split(",");
+                                bannerUrls = pic.split(",");
                                 setBannerAdapter();
                             }
                         }
@@ -229,9 +229,9 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
 
     private void setBannerAdapter() {
         try {
-            if (split.length > 0) {
+            if (bannerUrls.length > 0) {
                 //设置图片中心裁剪
-                ManufacturerBannerAdapter mBannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
+                ManufacturerBannerAdapter mBannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls);
                 //设置间隔3秒，动画滚动时间为1秒
                 mBannerViewSupplyDemand.setScrollDuration(3000, 1000);
                 mBannerViewSupplyDemand.setAdapter(mBannerAdapter);
@@ -249,7 +249,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
     }
 
     /**
-     * The position is an index into split, so with a video the first picture is position 1. The
+     * The position is an index into bannerUrls, so with a video the first picture is position 1. The
      * preview gets the full list, video URL included.
      */
     private void setOnItemClickListener(int position) {
@@ -257,10 +257,8 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
         ArrayList<String> imageList = new ArrayList<>();
-        for (int i = 0; i < split.length; i++) {
-            // Safe because split always comes from String.split.
-            String imageUrl = (String) split[i];
-            imageList.add(imageUrl);
+        for (int i = 0; i < bannerUrls.length; i++) {
+            imageList.add(bannerUrls[i]);
         }
         bundle.putStringArrayList("imageList", imageList);
         UiManager.startActivity(this, ImagePreActivity.class, bundle);
