@@ -217,8 +217,8 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
         mTvCorporateName.setText("公司名称：" + entity.getUserCompany());
         //供求发布人id
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            String s = SPUtils.get(mActivity, "userId", "");
-            if (entity.getUserId().equals(s)) {
+            String userId = SPUtils.get(mActivity, "userId", "");
+            if (entity.getUserId().equals(userId)) {
                 //编辑
                 mLlSupplyDemandEditButton.setVisibility(View.VISIBLE);
             } else {
@@ -551,11 +551,11 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
     /**
      * 收藏
      */
-    private void collection(boolean b) {
-        // b true selects the cancel endpoint, false the add endpoint.
+    private void collection(boolean isCancel) {
+        // isCancel true selects the cancel endpoint, false the add endpoint.
         String interfaceUrl = InterfaceUrl.getInterfaceUrl("/material/collect/add");
         //取消收藏
-        if (b) {
+        if (isCancel) {
             interfaceUrl = InterfaceUrl.getInterfaceUrl("/material/collect/cancel");
         }
         Map<String, String> map = new HashMap<>();

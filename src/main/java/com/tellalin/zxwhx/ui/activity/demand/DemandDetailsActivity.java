@@ -415,11 +415,11 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
     }
 
     /**
-     * judge true cancels the collection and false adds it.
+     * isCancel true cancels the collection and false adds it.
      */
-    private void collection(boolean judge) {
+    private void collection(boolean isCancel) {
         String url;
-        if (judge) {
+        if (isCancel) {
             url = InterfaceUrl.getInterfaceUrl("/supply/collect/cancel");
         } else {
             url = InterfaceUrl.getInterfaceUrl("/supply/collect/add");

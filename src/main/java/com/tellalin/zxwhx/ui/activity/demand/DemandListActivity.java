@@ -392,8 +392,8 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
             }
             // Publishing needs a logged-in user first, then completed profile data. Each failed
             // check stops here.
-            boolean b = CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再发布信息。");
-            if (!b) {
+            boolean checkLogin = CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再发布信息。");
+            if (!checkLogin) {
                 return;
             }
             if (!CheckLoginDialog.isTheDataPerfect(mActivity)) {
