@@ -419,21 +419,21 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
      * @param isCancel 是否是取消收藏，true取消收藏，false收藏
      */
     private void collection(boolean isCancel) {
-        String cancelUrl = "";
+        String interfaceUrl = "";
         if (isCancel) {
-            cancelUrl = InterfaceUrl.getInterfaceUrl("/supply/collect/cancel");
+            interfaceUrl = InterfaceUrl.getInterfaceUrl("/supply/collect/cancel");
         } else {
-            cancelUrl = InterfaceUrl.getInterfaceUrl("/supply/collect/add");
+            interfaceUrl = InterfaceUrl.getInterfaceUrl("/supply/collect/add");
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("supplyId", supplyId);
 
-        PostFormBuilder url = OkHttpUtils.post()
-                .url(cancelUrl);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
+                .url(interfaceUrl);
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            url.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
+            postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        url.params(params)
+        postFormBuilder.params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -477,12 +477,12 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
         // The id sent here comes from the loaded entity, while the other requests send the
         // supplyId intent extra.
         params.put("ids", entity.getId() + "");
-        PostFormBuilder url = OkHttpUtils.post()
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
                 .url(InterfaceUrl.getInterfaceUrl("/supply/remove"));
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            url.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
+            postFormBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
-        url.params(params)
+        postFormBuilder.params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
