@@ -168,14 +168,14 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
      */
     private void setDistrict() {
         String district = JGApplication.getUserTypeBean().getData().getDistrict();
-        String[] split = district.split("/");
+        String[] districts = district.split("/");
         try {
-            mTvProvince.setText(split[0]);
-            mProviceName = split[0];
-            mTvCity.setText(split[1]);
-            mCityName = split[1];
-            mTvDistrict.setText(split[2]);
-            mDistrictName = split[2];
+            mTvProvince.setText(districts[0]);
+            mProviceName = districts[0];
+            mTvCity.setText(districts[1]);
+            mCityName = districts[1];
+            mTvDistrict.setText(districts[2]);
+            mDistrictName = districts[2];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -428,9 +428,9 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
                 break;
             case R.id.id_tv_classification:
                 final AuxiliaryClassDialog dialog = new AuxiliaryClassDialog(mActivity);
-                dialog.setOfferClassDialogClickListener((mClassifyId, str) -> {
-                    AuxiliaryReleaseActivity.this.mClassifyId = mClassifyId;
-                    mClassifyStr = str;
+                dialog.setOfferClassDialogClickListener((id, name) -> {
+                    mClassifyId = id;
+                    mClassifyStr = name;
                     mTvClassification.setText(mClassifyStr);
                 });
                 dialog.show();
@@ -691,33 +691,33 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
      * stored name is trimmed, while the label shows the raw text.
      */
     @Override
-    public void OnProvinceClickListener(String s, String s1) {
+    public void OnProvinceClickListener(String name, String code) {
         mCityName = "";
         mTvCity.setText("");
 
         mDistrictName = "";
         mTvDistrict.setText("");
 
-        mTvProvince.setText(s);
-        mProviceName = s.trim();
+        mTvProvince.setText(name);
+        mProviceName = name.trim();
     }
 
     /**
      * A new city clears the district for the same reason.
      */
     @Override
-    public void OnCityClickListener(String s, String s1) {
+    public void OnCityClickListener(String name, String code) {
         mDistrictName = "";
         mTvDistrict.setText("");
 
-        mCityName = s.trim();
-        mTvCity.setText(s);
+        mCityName = name.trim();
+        mTvCity.setText(name);
     }
 
     @Override
-    public void OnCountyClickListener(String s, String s1) {
-        mDistrictName = s;
-        mTvDistrict.setText(s);
+    public void OnCountyClickListener(String name, String code) {
+        mDistrictName = name;
+        mTvDistrict.setText(name);
     }
 
     private void initImagePicker() {
