@@ -646,8 +646,7 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
     private void getShelterContact() {
         Map<String, String> map = new HashMap<>();
         map.put("supplyId", entity.getId());
-        // The empty-string prefix turns the stored userId into a String for the parameter map.
-        map.put("userId",""+SPUtils.get(JGApplication.context,"userId",""));
+        map.put("userId",SPUtils.get(JGApplication.context,"userId",""));
         GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/material/getUserPhone"));
         getBuilder
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())

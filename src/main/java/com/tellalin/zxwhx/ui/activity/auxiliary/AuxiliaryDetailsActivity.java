@@ -499,7 +499,7 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
     private void getShelterContact() {
         Map<String, String> params = new HashMap<>();
         params.put("supplyId", entity.getId());
-        params.put("userId",  ""+SPUtils.get(JGApplication.context, "userId", ""));
+        params.put("userId", SPUtils.get(JGApplication.context, "userId", ""));
         LogUtils.i(params.toString());
         GetBuilder getBuilder = OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/material/getUserPhone"))
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token());//必须校验登录或注册，所以拼接token

@@ -323,7 +323,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
             }
         // Recommendations are fetched only when the personalization preference is on. They are
         // requested here, after the detail, because the request needs supplyType from entity.
-        if ((boolean)SPUtils.get(mActivity,"personalizedRecommendationStatus",false)){
+        if (SPUtils.get(mActivity,"personalizedRecommendationStatus",false)){
             getRecommendList();
             mLlSupplyDemandRecommendation.setVisibility(View.VISIBLE);
         }else {
@@ -627,7 +627,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
         Map<String, String> params = new HashMap<>();
         params.put("supplyId", entity.getId());
         // Falls back to "" when no user is stored. The login check above normally guarantees one.
-        params.put("userId", (String) SPUtils.get(JGApplication.context, "userId", ""));
+        params.put("userId", SPUtils.get(JGApplication.context, "userId", ""));
         LogUtils.i(params.toString());
         OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getUserPhone"))
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())

@@ -201,8 +201,8 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         areaUntil.setOnAreaClickListener(this);
         // These stored values are only defaults. setSupplyDetailsView runs next and overwrites
         // them from the record. This must run before it, or the record's values would be lost.
-        mEtContacts.setText((String) SPUtils.get(JGApplication.context, "name", ""));
-        mEtContactNumber.setText((String) SPUtils.get(JGApplication.context, "phone", ""));
+        mEtContacts.setText(SPUtils.get(JGApplication.context, "name", ""));
+        mEtContactNumber.setText(SPUtils.get(JGApplication.context, "phone", ""));
         setSupplyDetailsView();
     }
 
@@ -263,7 +263,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         userPhone = supplyDetailsBeanData.getUserPhone();
         // The stored phone is shown only when the record has no phone of its own.
         if (StringUtils.isEmpty(userPhone)) {
-            mEtContactNumber.setText((String) SPUtils.get(JGApplication.context, "phone", ""));
+            mEtContactNumber.setText(SPUtils.get(JGApplication.context, "phone", ""));
         }else {
             mEtContactNumber.setText(userPhone);
         }
@@ -714,7 +714,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.saveFile(videoFile, "/supply/demand/video", savePhotoBean -> {
                 if (savePhotoBean != null && 1 == savePhotoBean.getCode()) {
 
-                    videoUrl = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    videoUrl = savePhotoBean.getUrl().getHttps().get(0);
 
                     uploadVideoImage();
 
@@ -733,7 +733,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/demand/chart", savePhotoBean -> {
                 if (savePhotoBean != null && 1 == savePhotoBean.getCode()) {
 
-                    videoPic = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    videoPic = savePhotoBean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();
@@ -766,7 +766,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
                 if (1 == savePhotoBean.getCode()) {
                     SavePhotoBean.UrlBean httpsArrayList = savePhotoBean.getUrl();
                     for (int i = 0; i < httpsArrayList.getHttps().size(); i++) {
-                        String httpsUrl = (String) httpsArrayList.getHttps().get(i);
+                        String httpsUrl = httpsArrayList.getHttps().get(i);
                         thumbImgUrlS.append(httpsUrl + ",");
                     }
                 } else {

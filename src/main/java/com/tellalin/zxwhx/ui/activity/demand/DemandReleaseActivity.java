@@ -674,7 +674,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         params.put("purpose", purpose);// 用途
         params.put("type", type); //类型
         // An empty string is sent when no user id is stored.
-        params.put("userId", (String) SPUtils.get(JGApplication.context, "userId", "")); //用户id
+        params.put("userId", SPUtils.get(JGApplication.context, "userId", "")); //用户id
         //发布供求 联系人手机号
         params.put("userName", userName);//设置采购联系人
         params.put("userPhone", userPhone);//设置采购联系人手机号
