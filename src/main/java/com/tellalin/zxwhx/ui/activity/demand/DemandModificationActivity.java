@@ -764,9 +764,9 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
                 // mLoadData runs only when this upload succeeded. On a failed upload nothing is
                 // posted.
                 if (1 == savePhotoBean.getCode()) {
-                    SavePhotoBean.UrlBean httpsArrayList = savePhotoBean.getUrl();
-                    for (int i = 0; i < httpsArrayList.getHttps().size(); i++) {
-                        String httpsUrl = httpsArrayList.getHttps().get(i);
+                    SavePhotoBean.UrlBean urlBean = savePhotoBean.getUrl();
+                    for (int i = 0; i < urlBean.getHttps().size(); i++) {
+                        String httpsUrl = urlBean.getHttps().get(i);
                         thumbImgUrlS.append(httpsUrl + ",");
                     }
                 } else {
