@@ -245,8 +245,7 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
             mTvTotalPrice.setText(entity.getCount() + "吨/月");
         }
 
-        String convertToString = DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd");
-        mTvTime.setText(convertToString);
+        mTvTime.setText(DateUtils.convertToString(entity.getUpdateTime(), "yyyy-MM-dd"));
         mTvContacts.setText(entity.getUserName());
         mTvViews.setText(entity.getShowClickCount() + "");
         mTvDetails.setText(entity.getRemark());
