@@ -186,7 +186,7 @@ public class AuxiliaryListActivity
     final BannerView bannerView = findViewById(R.id.id_iv_advertisement);
     SetAdvertisementViewUtil setAdvertisementViewUtil =
         new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2);
-    setAdvertisementViewUtil.loadSupplyDemandAdvertisement("16", "2147483647");
+    setAdvertisementViewUtil.loadSupplyDemandAdvertisement("16", String.valueOf(Integer.MAX_VALUE));
 
     loadData();
     setNoticeList();
@@ -241,7 +241,7 @@ public class AuxiliaryListActivity
             final BannerView bannerView = findViewById(R.id.id_iv_advertisement);
             SetAdvertisementViewUtil setAdvertisementViewUtil =
                 new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2);
-            setAdvertisementViewUtil.loadSupplyDemandAdvertisement("16", "2147483647");
+            setAdvertisementViewUtil.loadSupplyDemandAdvertisement("16", String.valueOf(Integer.MAX_VALUE));
 
             refresh = true;
           }

@@ -330,7 +330,7 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
         Intent intent = new Intent(mActivity, PlusImageActivity.class);
         intent.putStringArrayListExtra("img_list", mPicList);
         intent.putExtra("position", position);
-        // Request code 10 pairs with the "requestCode == 10 && resultCode == 11" check in
+        // Request code 10 pairs with the "requestCode == 10 && resultCode == RESULT_IMAGES" check in
         // onActivityResult.
         startActivityForResult(intent, 10);
     }
@@ -393,7 +393,7 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         // The preview screen returns the full list, so it replaces mPicList rather than adding to
         // it. Removals made there carry over.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
             //展示图片
             ArrayList<String> photos = data.getStringArrayListExtra("img_list");
             mPicList.clear();
@@ -794,7 +794,7 @@ public class AuxiliaryModificationActivity extends MyBaseActivity implements Vie
                                 GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
                                 generalDialog.setTitleTxt("发布成功");
                                 generalDialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
-                                generalDialog.setCure(8);
+                                generalDialog.setCure(View.GONE);
                                 generalDialog.setYesTxt("确定");
                                 generalDialog.setOnSureButtonClickListener(dialog -> {
                                     dialog.dismiss();

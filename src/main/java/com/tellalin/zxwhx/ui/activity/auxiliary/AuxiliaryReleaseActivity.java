@@ -310,7 +310,7 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
 
         // Result of the preview screen started with request code 10. Result code 11 carries the
         // edited list, which replaces mPicList entirely.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
             ArrayList<String> img_list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(img_list);
@@ -668,7 +668,7 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
                                 GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
                                 generalDialog.setTitleTxt("发布成功");
                                 generalDialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
-                                generalDialog.setCure(8);
+                                generalDialog.setCure(View.GONE);
                                 generalDialog.setYesTxt("确定");
                                 generalDialog.setOnSureButtonClickListener(dialog1 -> {
                                     dialog1.dismiss();

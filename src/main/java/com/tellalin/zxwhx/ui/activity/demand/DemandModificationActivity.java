@@ -406,7 +406,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 with result 11 comes from PlusImageActivity. It returns the edited list,
         // which replaces mPicList as a whole.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
 
             ArrayList<String> imgList = data.getStringArrayListExtra("img_list");
             mPicList.clear();
@@ -842,7 +842,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
                         GeneralDialog dialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
                         dialog.setTitleTxt("发布成功");
                         dialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
-                        dialog.setCure(8);
+                        dialog.setCure(View.GONE);
                         dialog.setYesTxt("确定");
                         dialog.setOnSureButtonClickListener(sureDialog -> {
                             sureDialog.dismiss();

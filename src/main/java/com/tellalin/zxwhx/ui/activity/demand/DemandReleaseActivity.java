@@ -334,7 +334,7 @@ public class DemandReleaseActivity extends MyBaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Result of viewPluImg (request 10). Result code 11 means the preview screen returned a
         // possibly shortened list, which replaces mPicList entirely.
-        if (requestCode == 10 && resultCode == 11) {//刷新图片
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {//刷新图片
             ArrayList<String> urlLists = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(urlLists);
