@@ -168,14 +168,14 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
      */
     private void setDistrict() {
         String district = JGApplication.getUserTypeBean().getData().getDistrict();
-        String[] split = district.split("/");
+        String[] districts = district.split("/");
         try {
-            mTvProvince.setText(split[0]);
-            mProviceName = split[0];
-            mTvCity.setText(split[1]);
-            mCityName = split[1];
-            mTvDistrict.setText(split[2]);
-            mDistrictName = split[2];
+            mTvProvince.setText(districts[0]);
+            mProviceName = districts[0];
+            mTvCity.setText(districts[1]);
+            mCityName = districts[1];
+            mTvDistrict.setText(districts[2]);
+            mDistrictName = districts[2];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -310,7 +310,7 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
 
         // Result of the preview screen started with request code 10. Result code 11 carries the
         // edited list, which replaces mPicList entirely.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
             ArrayList<String> img_list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(img_list);
@@ -428,9 +428,9 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
                 break;
             case R.id.id_tv_classification:
                 final AuxiliaryClassDialog dialog = new AuxiliaryClassDialog(mActivity);
-                dialog.setOfferClassDialogClickListener((mClassifyId, str) -> {
-                    AuxiliaryReleaseActivity.this.mClassifyId = mClassifyId;
-                    mClassifyStr = str;
+                dialog.setOfferClassDialogClickListener((id, name) -> {
+                    mClassifyId = id;
+                    mClassifyStr = name;
                     mTvClassification.setText(mClassifyStr);
                 });
                 dialog.show();
@@ -668,7 +668,7 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
                                 GeneralDialog generalDialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
                                 generalDialog.setTitleTxt("发布成功");
                                 generalDialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
-                                generalDialog.setCure(8);
+                                generalDialog.setCure(View.GONE);
                                 generalDialog.setYesTxt("确定");
                                 generalDialog.setOnSureButtonClickListener(dialog1 -> {
                                     dialog1.dismiss();
@@ -691,33 +691,33 @@ public class AuxiliaryReleaseActivity extends MyBaseActivity implements View.OnC
      * stored name is trimmed, while the label shows the raw text.
      */
     @Override
-    public void OnProvinceClickListener(String s, String s1) {
+    public void OnProvinceClickListener(String name, String code) {
         mCityName = "";
         mTvCity.setText("");
 
         mDistrictName = "";
         mTvDistrict.setText("");
 
-        mTvProvince.setText(s);
-        mProviceName = s.trim();
+        mTvProvince.setText(name);
+        mProviceName = name.trim();
     }
 
     /**
      * A new city clears the district for the same reason.
      */
     @Override
-    public void OnCityClickListener(String s, String s1) {
+    public void OnCityClickListener(String name, String code) {
         mDistrictName = "";
         mTvDistrict.setText("");
 
-        mCityName = s.trim();
-        mTvCity.setText(s);
+        mCityName = name.trim();
+        mTvCity.setText(name);
     }
 
     @Override
-    public void OnCountyClickListener(String s, String s1) {
-        mDistrictName = s;
-        mTvDistrict.setText(s);
+    public void OnCountyClickListener(String name, String code) {
+        mDistrictName = name;
+        mTvDistrict.setText(name);
     }
 
     private void initImagePicker() {

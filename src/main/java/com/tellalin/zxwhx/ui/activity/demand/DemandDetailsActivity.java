@@ -120,12 +120,12 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
      * reassign it.
      */
     List<SupplyDemandBean> supplyBeanList = new ArrayList<>();
-    DemandRecyclerAdapter supplyRecyclerAdapter;
+    DemandRecyclerAdapter demandRecyclerAdapter;
     /**
      * Banner media URLs from splitting the pic string. The video URL is at index 0 when one
      * exists. Indices here match banner positions.
      */
-    private Object[] split;
+    private String[] bannerUrls;
     private TitleBuilderView titleBuilder;
     /**
      * Null until the first successful detail response. Share, collect, report and the contact
@@ -219,7 +219,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                             // setBannerAdapter makes it visible only when there are items.
                             mBannerViewSupplyDemand.setVisibility(View.GONE);
                             if (StringUtils.isNotEmpty(pic)) {
-                                split = pic.split(",");
+                                bannerUrls = pic.split(",");
                                 setBannerAdapter();
                             }
                         }
@@ -229,9 +229,9 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
 
     private void setBannerAdapter() {
         try {
-            if (split.length > 0) {
+            if (bannerUrls.length > 0) {
                 //设置图片中心裁剪
-                ManufacturerBannerAdapter mBannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
+                ManufacturerBannerAdapter mBannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls);
                 //设置间隔3秒，动画滚动时间为1秒
                 mBannerViewSupplyDemand.setScrollDuration(3000, 1000);
                 mBannerViewSupplyDemand.setAdapter(mBannerAdapter);
@@ -249,7 +249,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
     }
 
     /**
-     * The position is an index into split, so with a video the first picture is position 1. The
+     * The position is an index into bannerUrls, so with a video the first picture is position 1. The
      * preview gets the full list, video URL included.
      */
     private void setOnItemClickListener(int position) {
@@ -257,10 +257,8 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
         ArrayList<String> imageList = new ArrayList<>();
-        for (int i = 0; i < split.length; i++) {
-            // Safe because split always comes from String.split.
-            String imageUrl = (String) split[i];
-            imageList.add(imageUrl);
+        for (int i = 0; i < bannerUrls.length; i++) {
+            imageList.add(bannerUrls[i]);
         }
         bundle.putStringArrayList("imageList", imageList);
         UiManager.startActivity(this, ImagePreActivity.class, bundle);
@@ -325,7 +323,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
             }
         // Recommendations are fetched only when the personalization preference is on. They are
         // requested here, after the detail, because the request needs supplyType from entity.
-        if ((boolean)SPUtils.get(mActivity,"personalizedRecommendationStatus",false)){
+        if (SPUtils.get(mActivity,"personalizedRecommendationStatus",false)){
             getRecommendList();
             mLlSupplyDemandRecommendation.setVisibility(View.VISIBLE);
         }else {
@@ -360,14 +358,14 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                         List<SupplyDemandBean> supplyDemandBeanList = supplyDemandRecommendBean.getData();
                         // Normally created in initData already. This covers a response that
                         // arrives without an adapter.
-                        if (supplyRecyclerAdapter == null) {
-                            setCircleRecyclerAdapter();
+                        if (demandRecyclerAdapter == null) {
+                            setDemandRecyclerAdapter();
                         }
                         // Refill in place instead of replacing the list, because the adapter was
                         // built on supplyBeanList.
                         supplyBeanList.clear();
                         supplyBeanList.addAll(supplyDemandBeanList);
-                        supplyRecyclerAdapter.notifyDataSetChanged();
+                        demandRecyclerAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -417,11 +415,11 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
     }
 
     /**
-     * judge true cancels the collection and false adds it.
+     * isCancel true cancels the collection and false adds it.
      */
-    private void collection(boolean judge) {
+    private void collection(boolean isCancel) {
         String url;
-        if (judge) {
+        if (isCancel) {
             url = InterfaceUrl.getInterfaceUrl("/supply/collect/cancel");
         } else {
             url = InterfaceUrl.getInterfaceUrl("/supply/collect/add");
@@ -469,18 +467,18 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        setCircleRecyclerAdapter();
+        setDemandRecyclerAdapter();
     }
 
-    private void setCircleRecyclerAdapter() {
+    private void setDemandRecyclerAdapter() {
 
         //4.创建适配器
-        supplyRecyclerAdapter = new DemandRecyclerAdapter(mActivity, supplyBeanList);
+        demandRecyclerAdapter = new DemandRecyclerAdapter(mActivity, supplyBeanList);
 
         //5.给RecyclerView设置adapter
-        mRecyclerViewSupply.setAdapter(supplyRecyclerAdapter);
+        mRecyclerViewSupply.setAdapter(demandRecyclerAdapter);
 
-        supplyRecyclerAdapter.setOnItemClickListener((view, posi) -> {
+        demandRecyclerAdapter.setOnItemClickListener((view, posi) -> {
             //跳转到详情页
             String id = supplyBeanList.get(posi).getId();
             Bundle bundle = new Bundle();
@@ -629,7 +627,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
         Map<String, String> params = new HashMap<>();
         params.put("supplyId", entity.getId());
         // Falls back to "" when no user is stored. The login check above normally guarantees one.
-        params.put("userId", (String) SPUtils.get(JGApplication.context, "userId", ""));
+        params.put("userId", SPUtils.get(JGApplication.context, "userId", ""));
         LogUtils.i(params.toString());
         OkHttpUtils.get().url(InterfaceUrl.getInterfaceUrl("/supply/getUserPhone"))
                 .addHeader("Authorization", "bearer" + JGApplication.getAccess_token())

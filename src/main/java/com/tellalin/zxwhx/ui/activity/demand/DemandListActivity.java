@@ -139,7 +139,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        setSupplyRecyclerAdapter();
+        setDemandRecyclerAdapter();
         // The first load counts as a refresh, so the shared list is replaced rather than appended
         // to.
         page = 0;
@@ -156,7 +156,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
         NoticeUtil.setNoticeView(mLlExpressNews, mTvExpressNews, mActivity, "2");
     }
 
-    private void setSupplyRecyclerAdapter() {
+    private void setDemandRecyclerAdapter() {
         // The adapter holds the same list object this activity mutates. Every change must be
         // followed by a notify call, and click positions index straight into supplyDemandBeans.
         demandRecyclerAdapter = new DemandRecyclerAdapter(mActivity, supplyDemandBeans);
@@ -269,7 +269,7 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
 
                 // Rebuilds the adapter if it is missing when a response arrives.
                 if (demandRecyclerAdapter == null) {
-                    setSupplyRecyclerAdapter();
+                    setDemandRecyclerAdapter();
                 }
                 // Refresh replaces the whole list. With neither flag set, the response still
                 // closes the indicators but leaves the list unchanged.
@@ -360,11 +360,11 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void OnLinkageMenuClickListener(String provinceCode, String cityCode) {
-        mAreaNameTv.setText(cityCode);
-        district = cityCode;
+    public void OnLinkageMenuClickListener(String areaCode, String areaName) {
+        mAreaNameTv.setText(areaName);
+        district = areaName;
         // The "全国" choice maps to an empty district, so no district filter is sent.
-        if ("全国".equals(cityCode)) {
+        if ("全国".equals(areaName)) {
             district = "";
         }
         page = 0;
@@ -392,8 +392,8 @@ public class DemandListActivity extends MyBaseActivity implements View.OnClickLi
             }
             // Publishing needs a logged-in user first, then completed profile data. Each failed
             // check stops here.
-            boolean b = CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再发布信息。");
-            if (!b) {
+            boolean checkLogin = CheckLoginDialog.againJudgeLogin(mActivity, "请先登录/注册了再发布信息。");
+            if (!checkLogin) {
                 return;
             }
             if (!CheckLoginDialog.isTheDataPerfect(mActivity)) {

@@ -201,8 +201,8 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         areaUntil.setOnAreaClickListener(this);
         // These stored values are only defaults. setSupplyDetailsView runs next and overwrites
         // them from the record. This must run before it, or the record's values would be lost.
-        mEtContacts.setText((String) SPUtils.get(JGApplication.context, "name", ""));
-        mEtContactNumber.setText((String) SPUtils.get(JGApplication.context, "phone", ""));
+        mEtContacts.setText(SPUtils.get(JGApplication.context, "name", ""));
+        mEtContactNumber.setText(SPUtils.get(JGApplication.context, "phone", ""));
         setSupplyDetailsView();
     }
 
@@ -263,7 +263,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         userPhone = supplyDetailsBeanData.getUserPhone();
         // The stored phone is shown only when the record has no phone of its own.
         if (StringUtils.isEmpty(userPhone)) {
-            mEtContactNumber.setText((String) SPUtils.get(JGApplication.context, "phone", ""));
+            mEtContactNumber.setText(SPUtils.get(JGApplication.context, "phone", ""));
         }else {
             mEtContactNumber.setText(userPhone);
         }
@@ -406,7 +406,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 with result 11 comes from PlusImageActivity. It returns the edited list,
         // which replaces mPicList as a whole.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
 
             ArrayList<String> imgList = data.getStringArrayListExtra("img_list");
             mPicList.clear();
@@ -714,7 +714,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.saveFile(videoFile, "/supply/demand/video", savePhotoBean -> {
                 if (savePhotoBean != null && 1 == savePhotoBean.getCode()) {
 
-                    videoUrl = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    videoUrl = savePhotoBean.getUrl().getHttps().get(0);
 
                     uploadVideoImage();
 
@@ -733,7 +733,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/demand/chart", savePhotoBean -> {
                 if (savePhotoBean != null && 1 == savePhotoBean.getCode()) {
 
-                    videoPic = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    videoPic = savePhotoBean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();
@@ -764,9 +764,9 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
                 // mLoadData runs only when this upload succeeded. On a failed upload nothing is
                 // posted.
                 if (1 == savePhotoBean.getCode()) {
-                    SavePhotoBean.UrlBean httpsArrayList = savePhotoBean.getUrl();
-                    for (int i = 0; i < httpsArrayList.getHttps().size(); i++) {
-                        String httpsUrl = (String) httpsArrayList.getHttps().get(i);
+                    SavePhotoBean.UrlBean urlBean = savePhotoBean.getUrl();
+                    for (int i = 0; i < urlBean.getHttps().size(); i++) {
+                        String httpsUrl = urlBean.getHttps().get(i);
                         thumbImgUrlS.append(httpsUrl + ",");
                     }
                 } else {
@@ -842,7 +842,7 @@ public class DemandModificationActivity extends MyBaseActivity implements View.O
                         GeneralDialog dialog = new GeneralDialog(mActivity, android.R.style.Theme_InputMethod);
                         dialog.setTitleTxt("发布成功");
                         dialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
-                        dialog.setCure(8);
+                        dialog.setCure(View.GONE);
                         dialog.setYesTxt("确定");
                         dialog.setOnSureButtonClickListener(sureDialog -> {
                             sureDialog.dismiss();
