@@ -66,7 +66,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
     RecyclerView mRecyclerViewSupplySeekAdministration;
     @BindView(R.id.id_smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    EquipmentAdministrationRecyclerAdapter demandAdministrationRecyclerAdapter;
+    EquipmentAdministrationRecyclerAdapter equipmentAdministrationRecyclerAdapter;
     @BindView(R.id.id_tv_select_classify)
     TextView mClassifyNameTv;
     @BindView(R.id.id_iv_select_classify)
@@ -77,9 +77,9 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
      */
     boolean LoadMore = false;
     boolean refresh = false;
-    List<EquipmentBean> supplyDemandBeanList = new ArrayList<>();
+    List<EquipmentBean> equipmentBeanList = new ArrayList<>();
     private SelectionStatePopupWindow selectionStatePopupWindow;
-    private EquipmentClassifyPopupWindow supplyDemandClassifyPopupWindow;
+    private EquipmentClassifyPopupWindow equipmentClassifyPopupWindow;
     /**
      * Page index sent to the server. A refresh restarts from 0 and each load-more adds 1.
      */
@@ -113,7 +113,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
         mIvSelectSelectionState.setImageResource(R.mipmap.icon_arrow_solid_down);
         selectionStatePopupWindow = new SelectionStatePopupWindow(mActivity, mIvSelectSelectionState);
         mClassifyIv.setBackgroundResource(R.mipmap.icon_arrow_solid_down);
-        supplyDemandClassifyPopupWindow = new EquipmentClassifyPopupWindow(mActivity, mClassifyIv);
+        equipmentClassifyPopupWindow = new EquipmentClassifyPopupWindow(mActivity, mClassifyIv);
     }
 
     @Override
@@ -144,14 +144,14 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
     }
 
     private void setSupplyRecyclerAdapter() {
-        demandAdministrationRecyclerAdapter = new EquipmentAdministrationRecyclerAdapter(mActivity, supplyDemandBeanList);
-        mRecyclerViewSupplySeekAdministration.setAdapter(demandAdministrationRecyclerAdapter);
+        equipmentAdministrationRecyclerAdapter = new EquipmentAdministrationRecyclerAdapter(mActivity, equipmentBeanList);
+        mRecyclerViewSupplySeekAdministration.setAdapter(equipmentAdministrationRecyclerAdapter);
         // The position indexes the same list the adapter was built with. That list is only changed
         // together with notifyDataSetChanged.
-        demandAdministrationRecyclerAdapter.setOnItemClickListener((view, position) -> {
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("equipmentSupplyId", supplyDemandBeanList.get(position).getId());
-            UiManager.startActivity(mActivity, EquipmentAdministrationDetailsActivity.class, bundle1);
+        equipmentAdministrationRecyclerAdapter.setOnItemClickListener((view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("equipmentSupplyId", equipmentBeanList.get(position).getId());
+            UiManager.startActivity(mActivity, EquipmentAdministrationDetailsActivity.class, bundle);
 
         });
     }
@@ -159,7 +159,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
     @Override
     protected void initListener() {
         selectionStatePopupWindow.setSelectionStatePopClickListener(this);
-        supplyDemandClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this);
+        equipmentClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -246,24 +246,24 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
             @Override
             public void onResponse(String response, int i) {
                 LogUtils.i("采购列表" + response);
-                EquipmentListBean supplyDemandListBean = JSON.parseObject(response, EquipmentListBean.class);
-                String code = supplyDemandListBean.getCode();
+                EquipmentListBean equipmentListBean = JSON.parseObject(response, EquipmentListBean.class);
+                String code = equipmentListBean.getCode();
                 // Only a "000" code updates the list.
                 if ("000".equals(code)) {
-                    List<EquipmentBean> supplyDemandBeans = supplyDemandListBean.getData().getContent();
+                    List<EquipmentBean> equipmentBeans = equipmentListBean.getData().getContent();
                     // The adapter is created here if it does not exist yet when a response
                     // arrives.
-                    if (demandAdministrationRecyclerAdapter == null) {
+                    if (equipmentAdministrationRecyclerAdapter == null) {
                         setSupplyRecyclerAdapter();
                     }
                     if (refresh) {
-                        supplyDemandBeanList.clear();
-                        supplyDemandBeanList.addAll(supplyDemandBeans);
-                        demandAdministrationRecyclerAdapter.notifyDataSetChanged();
+                        equipmentBeanList.clear();
+                        equipmentBeanList.addAll(equipmentBeans);
+                        equipmentAdministrationRecyclerAdapter.notifyDataSetChanged();
                     }
                     if (LoadMore) {
-                        supplyDemandBeanList.addAll(supplyDemandBeans);
-                        demandAdministrationRecyclerAdapter.notifyDataSetChanged();
+                        equipmentBeanList.addAll(equipmentBeans);
+                        equipmentAdministrationRecyclerAdapter.notifyDataSetChanged();
                     }
                     refresh = false;
                     LoadMore = false;
@@ -271,14 +271,14 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
                     mSmartRefreshLayout.finishLoadMore(true);
                     // When the server reports the last page, load-more is disabled until the next
                     // refresh resets it.
-                    if (supplyDemandListBean.getData().isLast()) {
+                    if (equipmentListBean.getData().isLast()) {
                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
 
                 } else {
                     // Another code ends as a failed request does.
-                    onError(null, new Exception(supplyDemandListBean.getMessage()), i);
+                    onError(null, new Exception(equipmentListBean.getMessage()), i);
                 }
             }
         });
@@ -317,10 +317,10 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (!supplyDemandClassifyPopupWindow.isShowing()) {
-                    supplyDemandClassifyPopupWindow.show(view, 0, 1);
+                if (!equipmentClassifyPopupWindow.isShowing()) {
+                    equipmentClassifyPopupWindow.show(view, 0, 1);
                 } else {
-                    supplyDemandClassifyPopupWindow.dismiss();
+                    equipmentClassifyPopupWindow.dismiss();
                 }
                 break;
             default:
@@ -370,7 +370,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
         this.mClassifyID = mClassifyID;
         page = 0;
         mSmartRefreshLayout.autoRefresh();
-        supplyDemandClassifyPopupWindow.dismiss();
+        equipmentClassifyPopupWindow.dismiss();
 
     }
 }

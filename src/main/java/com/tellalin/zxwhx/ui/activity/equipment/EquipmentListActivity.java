@@ -85,7 +85,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
     LinearLayout mLlExpressNews;
     private AreaLinkageMenuPoup mAreaPopupWindow;
     SupplyDemandTypePopupWindow supplyDemandTypePopupWindow;
-    private EquipmentClassifyPopupWindow supplyDemandClassifyPopupWindow;
+    private EquipmentClassifyPopupWindow equipmentClassifyPopupWindow;
     EquipmentRecyclerAdapter equipmentRecyclerAdapter;
     /**
      * The adapter shares this list by reference, so it is only ever cleared and refilled in place.
@@ -127,7 +127,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
         mAreaIv.setBackgroundResource(R.mipmap.icon_arrow_solid_down);
         mAreaPopupWindow = new AreaLinkageMenuPoup(mActivity, mAreaIv);
         mClassifyIv.setBackgroundResource(R.mipmap.icon_arrow_solid_down);
-        supplyDemandClassifyPopupWindow = new EquipmentClassifyPopupWindow(mActivity, mClassifyIv);
+        equipmentClassifyPopupWindow = new EquipmentClassifyPopupWindow(mActivity, mClassifyIv);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
     @Override
     protected void initListener() {
         supplyDemandTypePopupWindow.setSupplyDemandPopClickListener(this);
-        supplyDemandClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this);
+        equipmentClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this);
         mAreaPopupWindow.setOnAreaPopClickListener(this);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -378,10 +378,10 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (supplyDemandClassifyPopupWindow.isShowing()) {
-                    supplyDemandClassifyPopupWindow.dismiss();
+                if (equipmentClassifyPopupWindow.isShowing()) {
+                    equipmentClassifyPopupWindow.dismiss();
                 } else {
-                    supplyDemandClassifyPopupWindow.show(view, 0, 1);
+                    equipmentClassifyPopupWindow.show(view, 0, 1);
                 }
                 break;
 
@@ -445,6 +445,6 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
         mClassifyID = classifyID;
         page = 0;
         mSmartRefreshLayout.autoRefresh();
-        supplyDemandClassifyPopupWindow.dismiss();
+        equipmentClassifyPopupWindow.dismiss();
     }
 }
