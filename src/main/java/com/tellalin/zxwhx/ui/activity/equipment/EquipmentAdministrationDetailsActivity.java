@@ -102,7 +102,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
 
     private View view1;
     private TitleBuilderView titleBuilder;
-    private EquipmentDetailsBean supplyDemandDetailsBean;
+    private EquipmentDetailsBean equipmentDetailsBean;
     private EquipmentDetailsBean.DataBean entity;
     private int status;
     private Object[] split;
@@ -155,12 +155,12 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
-                        supplyDemandDetailsBean = JSON.parseObject(response, EquipmentDetailsBean.class);
+                        equipmentDetailsBean = JSON.parseObject(response, EquipmentDetailsBean.class);
                         // "000" is the only success code. On any other code, or on a network
                         // error, the screen keeps whatever it showed before and the problem is
                         // only logged.
-                        if ("000".equals(supplyDemandDetailsBean.getCode())) {
-                            entity = supplyDemandDetailsBean.getData();
+                        if ("000".equals(equipmentDetailsBean.getCode())) {
+                            entity = equipmentDetailsBean.getData();
                             status = entity.getStatus();
                             LogUtils.i("status" + status);
                             // A status of 1 means the shield action is offered and anything else
@@ -240,10 +240,10 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
         // The edit button is only shown or hidden when a token exists. Without a login it keeps
         // its layout default.
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            String s = SPUtils.get(mActivity, "userId", "");
+            String userId = SPUtils.get(mActivity, "userId", "");
             // This compares the listing owner with the userId stored in preferences, which
             // defaults to "" when no userId is stored.
-            if (entity.getUserId().equals(s)) {//判断是否是自己发布的消息
+            if (entity.getUserId().equals(userId)) {//判断是否是自己发布的消息
                 mLlSupplyDemandEditButton.setVisibility(View.VISIBLE);
             } else {
                 mLlSupplyDemandEditButton.setVisibility(View.GONE);
@@ -573,11 +573,11 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
     /**
      * 收藏
      *
-     * @param status 是否是取消收藏true：取消收藏；false：收藏
+     * @param cancel 是否是取消收藏true：取消收藏；false：收藏
      */
-    private void collection(boolean status) {
+    private void collection(boolean cancel) {
         String url;
-        if (status) {
+        if (cancel) {
             url = InterfaceUrl.getInterfaceUrl("/equipmentSupply/collect/cancel");
         } else {
             url = InterfaceUrl.getInterfaceUrl("/equipmentSupply/collect/add");
@@ -663,7 +663,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
     private void supplyDemandEdit() {
         Bundle bundle = new Bundle();
         // The whole response bean is passed, not just its data part.
-        bundle.putSerializable("equipmentDetailsBean", supplyDemandDetailsBean);
+        bundle.putSerializable("equipmentDetailsBean", equipmentDetailsBean);
         UiManager.startActivity(mActivity, EquipmentModificationActivity.class, bundle);
     }
 
