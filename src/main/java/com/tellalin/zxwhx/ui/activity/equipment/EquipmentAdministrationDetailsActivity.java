@@ -105,7 +105,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
     private EquipmentDetailsBean equipmentDetailsBean;
     private EquipmentDetailsBean.DataBean entity;
     private int status;
-    private Object[] split;
+    private Object[] mediaUrls;
 
     @Override
     protected int initLayout() {
@@ -183,7 +183,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                                 // ["v.mp4","a.jpg","b.jpg"].
                                 pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
                                 // The returned proxy URL is not kept here; the banner still gets
-                                // the raw video URL from split.
+                                // the raw video URL from mediaUrls.
                                 JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);//视频
 
                             }
@@ -191,7 +191,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                             // it again only when there is at least one entry to display.
                             mBannerViewEquipment.setVisibility(View.GONE);
                             if (StringUtils.isNotEmpty(pic)) {
-                                split = pic.split(",");
+                                mediaUrls = pic.split(",");
                                 setBannerAdapter();
                             }
 
@@ -264,8 +264,8 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
         try {
             // String.split drops trailing empty strings, so a value of "," yields an empty array.
             // This check keeps an empty adapter from being attached in that case.
-            if (split.length > 0) {
-                BannerAdapter bannerAdapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
+            if (mediaUrls.length > 0) {
+                BannerAdapter bannerAdapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, mediaUrls);
                 //设置轮播切换时长
                 mBannerViewEquipment.setScrollDuration(3000, 1000);
                 //为BannerView设置适配器
@@ -291,11 +291,11 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
         // position is the banner index, so it lines up with the entries in imageList.
         bundle.putInt("imagePosition", position);
         ArrayList<String> list = new ArrayList<>();
-        // Bundle needs an ArrayList<String>, so the Object[] from split is copied here. Each entry
+        // Bundle needs an ArrayList<String>, so the Object[] mediaUrls is copied here. Each entry
         // comes from String.split, so the cast holds. The indexes match the banner positions,
         // including the video at 0 when there is one.
-        for (int i = 0; i < split.length; i++) {
-            list.add((String) split[i]);
+        for (int i = 0; i < mediaUrls.length; i++) {
+            list.add((String) mediaUrls[i]);
         }
         bundle.putStringArrayList("imageList", list);
 

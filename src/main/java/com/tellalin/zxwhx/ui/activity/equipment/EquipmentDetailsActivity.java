@@ -113,7 +113,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
      * This holds the comma-separated media entries in banner order, with the video URL first if
      * there is one. Each entry is cast back to String when the preview opens.
      */
-    private Object[] split;
+    private Object[] mediaUrls;
     private View viewMore;
     /**
      * 供求id
@@ -202,7 +202,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                     mBannerViewEquipment.setVisibility(View.GONE);
 
                     if (StringUtils.isNotEmpty(pic)) {
-                        split = pic.split(",");
+                        mediaUrls = pic.split(",");
                         setBannerAdapter();
                     }
 
@@ -261,8 +261,8 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
 
         // Recommendations are requested only when the personalized recommendation preference is
         // on. Otherwise the section stays hidden.
-        boolean supplyDemandRecommendationBBoolean = (boolean) SPUtils.get(mActivity, "personalizedRecommendationStatus", false);
-        if (supplyDemandRecommendationBBoolean) {
+        boolean personalizedRecommendation = (boolean) SPUtils.get(mActivity, "personalizedRecommendationStatus", false);
+        if (personalizedRecommendation) {
             getRecommendList();
             mLlSupplyDemandRecommendation.setVisibility(View.VISIBLE);
         } else {
@@ -311,12 +311,12 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
 
     private void setBannerAdapter() {
         try {
-            if (split.length > 0) {
+            if (mediaUrls.length > 0) {
                 //设置轮播图的 适配器
-                ManufacturerBannerAdapter syBannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
+                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, mediaUrls);
                 mBannerViewEquipment.setScrollDuration(3000, 1000);
-                mBannerViewEquipment.setAdapter(syBannerAdapter);
-                // The click position indexes the same split array that feeds the preview list.
+                mBannerViewEquipment.setAdapter(bannerAdapter);
+                // The click position indexes the same mediaUrls array that feeds the preview list.
                 mBannerViewEquipment.setOnItemClickListener((view, position) -> setOnItemClickListener(position));
                 mBannerViewEquipment.start();
                 mBannerViewEquipment.setVisibility(View.VISIBLE);
@@ -336,8 +336,8 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
         ArrayList<String> stringArrayList = new ArrayList<>();
         // The Object[] entries are copied into an ArrayList<String>, because that is the type the
         // Bundle list extra needs.
-        for (int i = 0; i < split.length; i++) {
-            stringArrayList.add((String) split[i]);
+        for (int i = 0; i < mediaUrls.length; i++) {
+            stringArrayList.add((String) mediaUrls[i]);
         }
         bundle.putStringArrayList("imageList", stringArrayList);
         UiManager.startActivity(this, ImagePreActivity.class, bundle);

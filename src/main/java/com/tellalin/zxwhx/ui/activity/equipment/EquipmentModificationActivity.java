@@ -228,10 +228,10 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
             // pic is a comma-separated URL list. Empty items are skipped, so "a,,b" yields a and
             // b. Each kept URL goes into mPicList for display, into originalPicture, and into
             // thumbImgUrlS with a trailing comma.
-            String[] split = pic.split(",");
+            String[] picUrls = pic.split(",");
             try {
                 originalPicture.clear();
-                for (String item : split) {
+                for (String item : picUrls) {
                     if (StringUtils.isNotEmpty(item)) {
                         mPicList.add(item);
                         originalPicture.add(item);
@@ -248,14 +248,14 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
             // district is stored as "province/city/district". With fewer than three parts, the
             // index error is caught after the parts that exist are set. For "A/B", province and
             // city are filled and mDistrictName stays null, so mJudgeData then asks for an area.
-            String[] split = district.split("/");
+            String[] areaNames = district.split("/");
             try {
-                mTvProvince.setText(split[0]);
-                mProviceName = split[0];
-                mTvCity.setText(split[1]);
-                mCityName = split[1];
-                mTvDistrict.setText(split[2]);
-                mDistrictName = split[2];
+                mTvProvince.setText(areaNames[0]);
+                mProviceName = areaNames[0];
+                mTvCity.setText(areaNames[1]);
+                mCityName = areaNames[1];
+                mTvDistrict.setText(areaNames[2]);
+                mDistrictName = areaNames[2];
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -743,14 +743,14 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
         // sent again.
         fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            for (String s : mPicList) {
+            for (String path : mPicList) {
                 // A path containing "http" anywhere counts as an already uploaded remote image and
                 // goes straight into the comma list; anything else is treated as a local file path
                 // and queued for upload.
-                if (!(s.indexOf("http") != -1)) {
-                    fileList.add(new File(s));
+                if (!(path.indexOf("http") != -1)) {
+                    fileList.add(new File(path));
                 } else {
-                    thumbImgUrlS.append(s).append(",");
+                    thumbImgUrlS.append(path).append(",");
                 }
             }
         }

@@ -200,17 +200,17 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
      */
     private void setDistrict() {
         // The stored district has the form "province/city/district". "A/B/C" fills all three.
-        // "A/B" throws on split[2] inside the try, leaving province and city set and district "",
-        // so validation then asks for a region.
+        // "A/B" throws on areaNames[2] inside the try, leaving province and city set and district
+        // "", so validation then asks for a region.
         String district = JGApplication.getUserTypeBean().getData().getDistrict();
-        String[] split = district.split("/");
+        String[] areaNames = district.split("/");
         try {
-            mTvProvince.setText(split[0]);
-            mProviceName = split[0];
-            mTvCity.setText(split[1]);
-            mCityName = split[1];
-            mTvDistrict.setText(split[2]);
-            mDistrictName = split[2];
+            mTvProvince.setText(areaNames[0]);
+            mProviceName = areaNames[0];
+            mTvCity.setText(areaNames[1]);
+            mCityName = areaNames[1];
+            mTvDistrict.setText(areaNames[2]);
+            mDistrictName = areaNames[2];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -675,8 +675,8 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         // sent.
         fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            for (String m : mPicList) {
-                fileList.add(new File(m));
+            for (String path : mPicList) {
+                fileList.add(new File(path));
             }
         }
 
