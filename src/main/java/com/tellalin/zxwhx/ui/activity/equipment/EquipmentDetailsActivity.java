@@ -261,7 +261,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
 
         // Recommendations are requested only when the personalized recommendation preference is
         // on. Otherwise the section stays hidden.
-        boolean personalizedRecommendation = (boolean) SPUtils.get(mActivity, "personalizedRecommendationStatus", false);
+        boolean personalizedRecommendation = SPUtils.get(mActivity, "personalizedRecommendationStatus", false);
         if (personalizedRecommendation) {
             getRecommendList();
             mLlSupplyDemandRecommendation.setVisibility(View.VISIBLE);

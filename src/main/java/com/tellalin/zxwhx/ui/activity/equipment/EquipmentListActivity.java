@@ -139,7 +139,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
         keyWord = mEtSearch.getText().toString().trim();
         refresh = true;
         //设置广告
-        BannerView bannerView = ((BannerView) findViewById(R.id.id_iv_advertisement));
+        BannerView bannerView = findViewById(R.id.id_iv_advertisement);
         new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("11", "" + Integer.MAX_VALUE);
 
         loadData();
@@ -189,7 +189,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
                 keyWord = mEtSearch.getText().toString().trim();
                 loadData();
                 //设置广告
-                BannerView bannerView = ((BannerView) findViewById(R.id.id_iv_advertisement));
+                BannerView bannerView = findViewById(R.id.id_iv_advertisement);
                 new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("11", "" + Integer.MAX_VALUE);
 
                 refresh = true;

@@ -189,8 +189,8 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         areaUntil = new AreaUntil(mActivity);
         areaUntil.setOnAreaClickListener(this);
         setTabLayoutView();
-        mEtContacts.setText((String) SPUtils.get(JGApplication.context, "name", ""));
-        mEtContactNumber.setText((String) SPUtils.get(JGApplication.context, "phone", ""));
+        mEtContacts.setText(SPUtils.get(JGApplication.context, "name", ""));
+        mEtContactNumber.setText(SPUtils.get(JGApplication.context, "phone", ""));
         setDistrict();
 
     }
@@ -629,7 +629,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                 if (bean != null) {
                     if (1 == bean.getCode()) {
                         // Only the first https URL returned is kept.
-                        videoUrl = (String) bean.getUrl().getHttps().get(0);// 视频地址
+                        videoUrl = bean.getUrl().getHttps().get(0);// 视频地址
                         // 视频上传成功，再上传视频截图片
                         uploadVideoImage();
                         return;
@@ -652,7 +652,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/equipment/chart", bean -> {// 发布有视频的供求信息
                 if (bean != null) {
                     if (1 == bean.getCode()) {
-                        videoPic = (String) bean.getUrl().getHttps().get(0);// 视频截图片地址
+                        videoPic = bean.getUrl().getHttps().get(0);// 视频截图片地址
                         uploadPictures();
                         return;
                     }
@@ -690,9 +690,9 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                     // URLs a, b and c become "a,b,c", with no trailing comma.
                     for (int i = 0; i < url.getHttps().size(); i++) {
                         if (url.getHttps().size() - 1 != i) {
-                            thumbImgUrlS.append((String) url.getHttps().get(i) + ",");
+                            thumbImgUrlS.append(url.getHttps().get(i) + ",");
                         } else {
-                            thumbImgUrlS.append((String) url.getHttps().get(i));
+                            thumbImgUrlS.append(url.getHttps().get(i));
                         }
                     }
 
@@ -731,7 +731,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         params.put("videoUrl", videoUrl);// 短视频地址
         params.put("videoPic", videoPic);// 短视频封面图
         // Falls back to "" when no userId is stored.
-        params.put("userId", (String) SPUtils.get(JGApplication.context, "userId", ""));// 用户ID
+        params.put("userId", SPUtils.get(JGApplication.context, "userId", ""));// 用户ID
         params.put("userName", userName);// 发布人
         params.put("userPhone", userPhone);// 联系电话
         // Produces "province/city/district", the same form setDistrict splits.
