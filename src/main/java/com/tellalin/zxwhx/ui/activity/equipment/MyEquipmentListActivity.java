@@ -215,9 +215,8 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                         }
                         refresh = false;
                         LoadMore = false;
-                        SmartRefreshLayout smartRefreshLayout = mSmartRefreshLayout;
-                        smartRefreshLayout.finishRefresh(false);//设置刷新失败
-                        smartRefreshLayout.finishLoadMore(false);
+                        mSmartRefreshLayout.finishRefresh(false);//设置刷新失败
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -256,11 +255,10 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                         }
                         refresh = false;
                         LoadMore = false;
-                        SmartRefreshLayout smartRefreshLayout = mSmartRefreshLayout;
-                        smartRefreshLayout.finishRefresh(true);
-                        smartRefreshLayout.finishLoadMore(true);
+                        mSmartRefreshLayout.finishRefresh(true);
+                        mSmartRefreshLayout.finishLoadMore(true);
                         if (listBean.getData().isLast()) {
-                            smartRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         }
                     }
                 });
