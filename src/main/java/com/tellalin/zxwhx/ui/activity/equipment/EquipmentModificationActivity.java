@@ -399,7 +399,7 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         // Request 10 is the preview started in viewPluImg. Result 11 carries the edited image
         // list, which replaces mPicList completely.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
             ArrayList<String> imageList = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(imageList);
@@ -623,7 +623,7 @@ public class EquipmentModificationActivity extends MyBaseActivity implements Vie
         ImagePicker imagePicker = builder.builder();
         //跳转到选择器，第一个参数是FragmentActivity/Activity；第二个参数是选择的类型，
         // 第三个参数是requestcode
-        imagePicker.start(this, 102, 10086);
+        imagePicker.start(this, REQUEST_CODE_VIDEO, 10086);
     }
 
 

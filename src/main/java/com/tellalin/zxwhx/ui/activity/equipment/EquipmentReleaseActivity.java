@@ -301,7 +301,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         // This is the result of PlusImageActivity, started with request code 10 in viewPluImg. The
         // returned list replaces mPicList entirely, so deletions made in the preview take effect
         // here.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
             ArrayList<String> images = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(images);
