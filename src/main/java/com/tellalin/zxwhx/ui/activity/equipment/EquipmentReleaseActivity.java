@@ -516,7 +516,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                 // Reset before validation, so a failed check also clears the previous URLs.
                 thumbImgUrlS = new StringBuffer();
 
-                // The wait dialog is dismissed only in mLoadData's request callbacks.
+                // The wait dialog is closed by a failed upload or in mLoadData's request callbacks.
                 if (mJudgeData()) {
                     // 发布设备供求信息
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布设备供求信息");
