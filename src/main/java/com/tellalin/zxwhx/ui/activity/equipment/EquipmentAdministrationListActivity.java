@@ -127,7 +127,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
     @Override
     protected void initData() {
 
-        setSupplyRecyclerAdapter();
+        setEquipmentAdministrationRecyclerAdapter();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
 
     }
 
-    private void setSupplyRecyclerAdapter() {
+    private void setEquipmentAdministrationRecyclerAdapter() {
         equipmentAdministrationRecyclerAdapter = new EquipmentAdministrationRecyclerAdapter(mActivity, equipmentBeanList);
         mRecyclerViewSupplySeekAdministration.setAdapter(equipmentAdministrationRecyclerAdapter);
         // The position indexes the same list the adapter was built with. That list is only changed
@@ -254,7 +254,7 @@ public class EquipmentAdministrationListActivity extends MyBaseActivity implemen
                     // The adapter is created here if it does not exist yet when a response
                     // arrives.
                     if (equipmentAdministrationRecyclerAdapter == null) {
-                        setSupplyRecyclerAdapter();
+                        setEquipmentAdministrationRecyclerAdapter();
                     }
                     if (refresh) {
                         equipmentBeanList.clear();

@@ -134,7 +134,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
     protected void initData() {
         // The adapter must exist before the first load. initData sets refresh so that the first
         // response fills the list.
-        setSupplyRecyclerAdapter();
+        setEquipmentRecyclerAdapter();
         page = 0;
         keyWord = mEtSearch.getText().toString().trim();
         refresh = true;
@@ -154,7 +154,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
         NoticeUtil.setNoticeView(mLlExpressNews, mTvExpressNews, mActivity, "11");
     }
 
-    private void setSupplyRecyclerAdapter() {
+    private void setEquipmentRecyclerAdapter() {
         equipmentRecyclerAdapter = new EquipmentRecyclerAdapter(mActivity, equipmentBeanList);
         mRecyclerViewFuelSupplyDemand.setAdapter(equipmentRecyclerAdapter);
         equipmentRecyclerAdapter.setOnItemClickListener((view, position) -> {
@@ -268,7 +268,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
                         }
                         List<EquipmentBean> tempList = equipmentListBean.getData().getContent();
                         if (equipmentRecyclerAdapter == null) {
-                            setSupplyRecyclerAdapter();
+                            setEquipmentRecyclerAdapter();
                         }
                         // A refresh response replaces the list and a load-more response appends to
                         // it. Both flags are then reset, so the next response needs a new trigger.

@@ -118,7 +118,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
 
     @Override
     protected void initData() {
-        setSupplyRecyclerAdapter();
+        setEquipmentRecyclerAdapter();
         page = 0;
         loadData();
         refresh = true;
@@ -127,7 +127,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
     /**
      * 设置设备adapter
      */
-    private void setSupplyRecyclerAdapter() {
+    private void setEquipmentRecyclerAdapter() {
         equipmentRecyclerAdapter = new EquipmentRecyclerAdapter(mActivity, equipmentBeanList);
         //绑定适配器
         mRecyclerView.setAdapter(equipmentRecyclerAdapter);
@@ -240,7 +240,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                             }
                         }
                         if (null == equipmentRecyclerAdapter) {
-                            setSupplyRecyclerAdapter();
+                            setEquipmentRecyclerAdapter();
                         }
                         //下拉刷新
                         if (refresh) {
