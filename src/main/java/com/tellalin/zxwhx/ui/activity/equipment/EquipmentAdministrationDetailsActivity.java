@@ -102,10 +102,10 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
 
     private View view1;
     private TitleBuilderView titleBuilder;
-    private EquipmentDetailsBean supplyDemandDetailsBean;
+    private EquipmentDetailsBean equipmentDetailsBean;
     private EquipmentDetailsBean.DataBean entity;
     private int status;
-    private Object[] split;
+    private Object[] mediaUrls;
 
     @Override
     protected int initLayout() {
@@ -155,12 +155,12 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(response);
-                        supplyDemandDetailsBean = JSON.parseObject(response, EquipmentDetailsBean.class);
+                        equipmentDetailsBean = JSON.parseObject(response, EquipmentDetailsBean.class);
                         // "000" is the only success code. On any other code, or on a network
                         // error, the screen keeps whatever it showed before and the problem is
                         // only logged.
-                        if ("000".equals(supplyDemandDetailsBean.getCode())) {
-                            entity = supplyDemandDetailsBean.getData();
+                        if ("000".equals(equipmentDetailsBean.getCode())) {
+                            entity = equipmentDetailsBean.getData();
                             status = entity.getStatus();
                             LogUtils.i("status" + status);
                             // A status of 1 means the shield action is offered and anything else
@@ -183,7 +183,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                                 // ["v.mp4","a.jpg","b.jpg"].
                                 pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
                                 // The returned proxy URL is not kept here; the banner still gets
-                                // the raw video URL from split.
+                                // the raw video URL from mediaUrls.
                                 JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);//视频
 
                             }
@@ -191,7 +191,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                             // it again only when there is at least one entry to display.
                             mBannerViewEquipment.setVisibility(View.GONE);
                             if (StringUtils.isNotEmpty(pic)) {
-                                split = pic.split(",");
+                                mediaUrls = pic.split(",");
                                 setBannerAdapter();
                             }
 
@@ -240,10 +240,10 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
         // The edit button is only shown or hidden when a token exists. Without a login it keeps
         // its layout default.
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            String s = SPUtils.get(mActivity, "userId", "");
+            String userId = SPUtils.get(mActivity, "userId", "");
             // This compares the listing owner with the userId stored in preferences, which
             // defaults to "" when no userId is stored.
-            if (entity.getUserId().equals(s)) {//判断是否是自己发布的消息
+            if (entity.getUserId().equals(userId)) {//判断是否是自己发布的消息
                 mLlSupplyDemandEditButton.setVisibility(View.VISIBLE);
             } else {
                 mLlSupplyDemandEditButton.setVisibility(View.GONE);
@@ -264,8 +264,8 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
         try {
             // String.split drops trailing empty strings, so a value of "," yields an empty array.
             // This check keeps an empty adapter from being attached in that case.
-            if (split.length > 0) {
-                BannerAdapter bannerAdapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
+            if (mediaUrls.length > 0) {
+                BannerAdapter bannerAdapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, mediaUrls);
                 //设置轮播切换时长
                 mBannerViewEquipment.setScrollDuration(3000, 1000);
                 //为BannerView设置适配器
@@ -291,11 +291,11 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
         // position is the banner index, so it lines up with the entries in imageList.
         bundle.putInt("imagePosition", position);
         ArrayList<String> list = new ArrayList<>();
-        // Bundle needs an ArrayList<String>, so the Object[] from split is copied here. Each entry
+        // Bundle needs an ArrayList<String>, so the Object[] mediaUrls is copied here. Each entry
         // comes from String.split, so the cast holds. The indexes match the banner positions,
         // including the video at 0 when there is one.
-        for (int i = 0; i < split.length; i++) {
-            list.add((String) split[i]);
+        for (int i = 0; i < mediaUrls.length; i++) {
+            list.add((String) mediaUrls[i]);
         }
         bundle.putStringArrayList("imageList", list);
 
@@ -573,11 +573,11 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
     /**
      * 收藏
      *
-     * @param status 是否是取消收藏true：取消收藏；false：收藏
+     * @param cancel 是否是取消收藏true：取消收藏；false：收藏
      */
-    private void collection(boolean status) {
+    private void collection(boolean cancel) {
         String url;
-        if (status) {
+        if (cancel) {
             url = InterfaceUrl.getInterfaceUrl("/equipmentSupply/collect/cancel");
         } else {
             url = InterfaceUrl.getInterfaceUrl("/equipmentSupply/collect/add");
@@ -663,7 +663,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
     private void supplyDemandEdit() {
         Bundle bundle = new Bundle();
         // The whole response bean is passed, not just its data part.
-        bundle.putSerializable("equipmentDetailsBean", supplyDemandDetailsBean);
+        bundle.putSerializable("equipmentDetailsBean", equipmentDetailsBean);
         UiManager.startActivity(mActivity, EquipmentModificationActivity.class, bundle);
     }
 

@@ -85,7 +85,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
     LinearLayout mLlExpressNews;
     private AreaLinkageMenuPoup mAreaPopupWindow;
     SupplyDemandTypePopupWindow supplyDemandTypePopupWindow;
-    private EquipmentClassifyPopupWindow supplyDemandClassifyPopupWindow;
+    private EquipmentClassifyPopupWindow equipmentClassifyPopupWindow;
     EquipmentRecyclerAdapter equipmentRecyclerAdapter;
     /**
      * The adapter shares this list by reference, so it is only ever cleared and refilled in place.
@@ -127,19 +127,19 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
         mAreaIv.setBackgroundResource(R.mipmap.icon_arrow_solid_down);
         mAreaPopupWindow = new AreaLinkageMenuPoup(mActivity, mAreaIv);
         mClassifyIv.setBackgroundResource(R.mipmap.icon_arrow_solid_down);
-        supplyDemandClassifyPopupWindow = new EquipmentClassifyPopupWindow(mActivity, mClassifyIv);
+        equipmentClassifyPopupWindow = new EquipmentClassifyPopupWindow(mActivity, mClassifyIv);
     }
 
     @Override
     protected void initData() {
         // The adapter must exist before the first load. initData sets refresh so that the first
         // response fills the list.
-        setSupplyRecyclerAdapter();
+        setEquipmentRecyclerAdapter();
         page = 0;
         keyWord = mEtSearch.getText().toString().trim();
         refresh = true;
         //设置广告
-        BannerView bannerView = ((BannerView) findViewById(R.id.id_iv_advertisement));
+        BannerView bannerView = findViewById(R.id.id_iv_advertisement);
         new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("11", "" + Integer.MAX_VALUE);
 
         loadData();
@@ -154,7 +154,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
         NoticeUtil.setNoticeView(mLlExpressNews, mTvExpressNews, mActivity, "11");
     }
 
-    private void setSupplyRecyclerAdapter() {
+    private void setEquipmentRecyclerAdapter() {
         equipmentRecyclerAdapter = new EquipmentRecyclerAdapter(mActivity, equipmentBeanList);
         mRecyclerViewFuelSupplyDemand.setAdapter(equipmentRecyclerAdapter);
         equipmentRecyclerAdapter.setOnItemClickListener((view, position) -> {
@@ -169,7 +169,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
     @Override
     protected void initListener() {
         supplyDemandTypePopupWindow.setSupplyDemandPopClickListener(this);
-        supplyDemandClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this);
+        equipmentClassifyPopupWindow.setSupplySeekClassifyPopClickListener(this);
         mAreaPopupWindow.setOnAreaPopClickListener(this);
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -189,7 +189,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
                 keyWord = mEtSearch.getText().toString().trim();
                 loadData();
                 //设置广告
-                BannerView bannerView = ((BannerView) findViewById(R.id.id_iv_advertisement));
+                BannerView bannerView = findViewById(R.id.id_iv_advertisement);
                 new SetAdvertisementViewUtil(mActivity, bannerView, 5, 2).loadSupplyDemandAdvertisement("11", "" + Integer.MAX_VALUE);
 
                 refresh = true;
@@ -268,7 +268,7 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
                         }
                         List<EquipmentBean> tempList = equipmentListBean.getData().getContent();
                         if (equipmentRecyclerAdapter == null) {
-                            setSupplyRecyclerAdapter();
+                            setEquipmentRecyclerAdapter();
                         }
                         // A refresh response replaces the list and a load-more response appends to
                         // it. Both flags are then reset, so the next response needs a new trigger.
@@ -378,10 +378,10 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
                 if (NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                if (supplyDemandClassifyPopupWindow.isShowing()) {
-                    supplyDemandClassifyPopupWindow.dismiss();
+                if (equipmentClassifyPopupWindow.isShowing()) {
+                    equipmentClassifyPopupWindow.dismiss();
                 } else {
-                    supplyDemandClassifyPopupWindow.show(view, 0, 1);
+                    equipmentClassifyPopupWindow.show(view, 0, 1);
                 }
                 break;
 
@@ -445,6 +445,6 @@ public class EquipmentListActivity extends MyBaseActivity implements View.OnClic
         mClassifyID = classifyID;
         page = 0;
         mSmartRefreshLayout.autoRefresh();
-        supplyDemandClassifyPopupWindow.dismiss();
+        equipmentClassifyPopupWindow.dismiss();
     }
 }

@@ -189,8 +189,8 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         areaUntil = new AreaUntil(mActivity);
         areaUntil.setOnAreaClickListener(this);
         setTabLayoutView();
-        mEtContacts.setText((String) SPUtils.get(JGApplication.context, "name", ""));
-        mEtContactNumber.setText((String) SPUtils.get(JGApplication.context, "phone", ""));
+        mEtContacts.setText(SPUtils.get(JGApplication.context, "name", ""));
+        mEtContactNumber.setText(SPUtils.get(JGApplication.context, "phone", ""));
         setDistrict();
 
     }
@@ -200,17 +200,17 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
      */
     private void setDistrict() {
         // The stored district has the form "province/city/district". "A/B/C" fills all three.
-        // "A/B" throws on split[2] inside the try, leaving province and city set and district "",
-        // so validation then asks for a region.
+        // "A/B" throws on areaNames[2] inside the try, leaving province and city set and district
+        // "", so validation then asks for a region.
         String district = JGApplication.getUserTypeBean().getData().getDistrict();
-        String[] split = district.split("/");
+        String[] areaNames = district.split("/");
         try {
-            mTvProvince.setText(split[0]);
-            mProviceName = split[0];
-            mTvCity.setText(split[1]);
-            mCityName = split[1];
-            mTvDistrict.setText(split[2]);
-            mDistrictName = split[2];
+            mTvProvince.setText(areaNames[0]);
+            mProviceName = areaNames[0];
+            mTvCity.setText(areaNames[1]);
+            mCityName = areaNames[1];
+            mTvDistrict.setText(areaNames[2]);
+            mDistrictName = areaNames[2];
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -301,7 +301,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         // This is the result of PlusImageActivity, started with request code 10 in viewPluImg. The
         // returned list replaces mPicList entirely, so deletions made in the preview take effect
         // here.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
             ArrayList<String> images = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(images);
@@ -516,7 +516,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                 // Reset before validation, so a failed check also clears the previous URLs.
                 thumbImgUrlS = new StringBuffer();
 
-                // The wait dialog is dismissed only in mLoadData's request callbacks.
+                // The wait dialog is closed by a failed upload or in mLoadData's request callbacks.
                 if (mJudgeData()) {
                     // 发布设备供求信息
                     radishDialog = BaseShowDialog.showWaitForDialog(mActivity, "发布设备供求信息");
@@ -629,7 +629,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                 if (bean != null) {
                     if (1 == bean.getCode()) {
                         // Only the first https URL returned is kept.
-                        videoUrl = (String) bean.getUrl().getHttps().get(0);// 视频地址
+                        videoUrl = bean.getUrl().getHttps().get(0);// 视频地址
                         // 视频上传成功，再上传视频截图片
                         uploadVideoImage();
                         return;
@@ -652,7 +652,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/equipment/chart", bean -> {// 发布有视频的供求信息
                 if (bean != null) {
                     if (1 == bean.getCode()) {
-                        videoPic = (String) bean.getUrl().getHttps().get(0);// 视频截图片地址
+                        videoPic = bean.getUrl().getHttps().get(0);// 视频截图片地址
                         uploadPictures();
                         return;
                     }
@@ -675,8 +675,8 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         // sent.
         fileList = new ArrayList<>();
         if (mPicList != null && mPicList.size() > 0) {
-            for (String m : mPicList) {
-                fileList.add(new File(m));
+            for (String path : mPicList) {
+                fileList.add(new File(path));
             }
         }
 
@@ -690,9 +690,9 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
                     // URLs a, b and c become "a,b,c", with no trailing comma.
                     for (int i = 0; i < url.getHttps().size(); i++) {
                         if (url.getHttps().size() - 1 != i) {
-                            thumbImgUrlS.append((String) url.getHttps().get(i) + ",");
+                            thumbImgUrlS.append(url.getHttps().get(i) + ",");
                         } else {
-                            thumbImgUrlS.append((String) url.getHttps().get(i));
+                            thumbImgUrlS.append(url.getHttps().get(i));
                         }
                     }
 
@@ -731,7 +731,7 @@ public class EquipmentReleaseActivity extends MyBaseActivity implements View.OnC
         params.put("videoUrl", videoUrl);// 短视频地址
         params.put("videoPic", videoPic);// 短视频封面图
         // Falls back to "" when no userId is stored.
-        params.put("userId", (String) SPUtils.get(JGApplication.context, "userId", ""));// 用户ID
+        params.put("userId", SPUtils.get(JGApplication.context, "userId", ""));// 用户ID
         params.put("userName", userName);// 发布人
         params.put("userPhone", userPhone);// 联系电话
         // Produces "province/city/district", the same form setDistrict splits.

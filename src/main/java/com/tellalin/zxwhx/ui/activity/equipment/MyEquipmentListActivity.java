@@ -118,7 +118,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
 
     @Override
     protected void initData() {
-        setSupplyRecyclerAdapter();
+        setEquipmentRecyclerAdapter();
         page = 0;
         loadData();
         refresh = true;
@@ -127,7 +127,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
     /**
      * 设置设备adapter
      */
-    private void setSupplyRecyclerAdapter() {
+    private void setEquipmentRecyclerAdapter() {
         equipmentRecyclerAdapter = new EquipmentRecyclerAdapter(mActivity, equipmentBeanList);
         //绑定适配器
         mRecyclerView.setAdapter(equipmentRecyclerAdapter);
@@ -215,9 +215,8 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                         }
                         refresh = false;
                         LoadMore = false;
-                        SmartRefreshLayout smartRefreshLayout = mSmartRefreshLayout;
-                        smartRefreshLayout.finishRefresh(false);//设置刷新失败
-                        smartRefreshLayout.finishLoadMore(false);
+                        mSmartRefreshLayout.finishRefresh(false);//设置刷新失败
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -241,7 +240,7 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                             }
                         }
                         if (null == equipmentRecyclerAdapter) {
-                            setSupplyRecyclerAdapter();
+                            setEquipmentRecyclerAdapter();
                         }
                         //下拉刷新
                         if (refresh) {
@@ -256,11 +255,10 @@ public class MyEquipmentListActivity extends MyBaseActivity implements View.OnCl
                         }
                         refresh = false;
                         LoadMore = false;
-                        SmartRefreshLayout smartRefreshLayout = mSmartRefreshLayout;
-                        smartRefreshLayout.finishRefresh(true);
-                        smartRefreshLayout.finishLoadMore(true);
+                        mSmartRefreshLayout.finishRefresh(true);
+                        mSmartRefreshLayout.finishLoadMore(true);
                         if (listBean.getData().isLast()) {
-                            smartRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
+                            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         }
                     }
                 });
