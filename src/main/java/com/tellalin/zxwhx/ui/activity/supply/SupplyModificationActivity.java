@@ -748,7 +748,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.savePhoto(this.materialPicFile, "/supply/supply/chart", savePhotoBean -> {
                 if (null != savePhotoBean && 1 == savePhotoBean.getCode()) {
                     //第二步
-                    materialPicUrl = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    materialPicUrl = savePhotoBean.getUrl().getHttps().get(0);
                     uploadVideo();
                 } else {
                     //上传失败
@@ -770,7 +770,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.saveFile(videoFile, "/supply/supply/video", bean -> {
                 if (null != bean && 1 == bean.getCode()) {
                     //第三步
-                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     //上传失败
@@ -792,7 +792,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.savePhoto(this.videoImageFile, "/supply/supply/chart", savePhotoBean -> {
                 if (null != savePhotoBean && 1 == savePhotoBean.getCode()) {
                     //第四步
-                    videoPic = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    videoPic = savePhotoBean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     //上传失败
@@ -832,7 +832,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 if (1 == savePhotoBean.getCode()) {
                     SavePhotoBean.UrlBean urlBean = savePhotoBean.getUrl();
                     for (int i = 0; i < urlBean.getHttps().size(); i++) {
-                        thumbImgUrlS.append((String) urlBean.getHttps().get(i) + ",");
+                        thumbImgUrlS.append(urlBean.getHttps().get(i) + ",");
                     }
                 } else {
                     //上传失败

@@ -722,7 +722,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         if (null != materialPicFile) {
             SavePhotoUtils.savePhoto(materialPicFile, "/supply/supply/chart", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    materialPicUrl = (String) bean.getUrl().getHttps().get(0);
+                    materialPicUrl = bean.getUrl().getHttps().get(0);
                     uploadVideo();
                 } else {
                     // On a failed upload (or none answered) the wait dialog closes, a message is
@@ -743,7 +743,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         if (null != videoFile) {
             SavePhotoUtils.saveFile(videoFile, "/supply/supply/video", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     radishDialog.dismiss();
@@ -759,7 +759,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         if (null != videoImageFile) {
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/supply/chart", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    videoPic = (String) bean.getUrl().getHttps().get(0);
+                    videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();

@@ -111,7 +111,7 @@ public class SupplyReportActivity extends MyBaseActivity implements View.OnClick
             if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
                 post.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
             }
-            ((PostFormBuilder) post.url(InterfaceUrl.getInterfaceUrl("/supply/complain/add"))).params(hashMap).build().execute(new StringCallback() {
+            post.url(InterfaceUrl.getInterfaceUrl("/supply/complain/add")).params(hashMap).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception exc, int i) {
                     ToastUtil.showLong(SupplyReportActivity.this.mActivity, "商城发布失败");
