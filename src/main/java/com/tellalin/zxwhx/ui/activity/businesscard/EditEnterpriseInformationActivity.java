@@ -367,7 +367,7 @@ public class EditEnterpriseInformationActivity extends MyBaseActivity implements
                 pictures.get(list).add(file.getPath());
             }
             showPictures(list);
-        } else if (previewed >= 0 && previewed < PICTURE_FIELDS.length && resultCode == 11) {
+        } else if (previewed >= 0 && previewed < PICTURE_FIELDS.length && resultCode == PlusImageActivity.RESULT_IMAGES) {
             pictures.get(previewed).clear();
             pictures.get(previewed).addAll(data.getStringArrayListExtra("img_list"));
             showPictures(previewed);

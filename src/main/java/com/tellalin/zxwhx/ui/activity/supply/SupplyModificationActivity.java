@@ -391,7 +391,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // A result from the preview page replaces the whole list, which lets deletions made there
         // take effect.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
             ArrayList<String> arrayList = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(arrayList);

@@ -347,7 +347,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the full-size viewer with result 11 replaces the whole list with the
         // viewer's list.
-        if (requestCode == 10 && resultCode == 11) {//查看大图回来更新图片显示
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {//查看大图回来更新图片显示
             ArrayList<String> img_list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(img_list);

@@ -66,7 +66,7 @@ public class DefaultAvatarActivity extends MyBaseActivity implements View.OnClic
     @Override
     protected int initLayout() {
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so it is added only on those versions.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
