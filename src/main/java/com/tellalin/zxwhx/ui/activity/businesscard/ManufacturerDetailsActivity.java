@@ -87,7 +87,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
     CardDetailBean cardDetailBean;
     TitleBuilderView titleBuilderView;
     private String adPic;
-    private Object[] split;
+    private Object[] bannerUrls;
     private CardDetailBean.DataBean data;
 
     @Override
@@ -197,7 +197,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         // adPic is stored and tested in one step. A value like "," passes this check but splits to
         // an empty array, and setBannerAdapter then hides the banner.
         if (StringUtils.isNotEmpty((adPic = data.getAdPic()))) {//企业风采图片
-            split = adPic.split(",");
+            bannerUrls = adPic.split(",");
             setBannerAdapter();
         } else {
             mBannerViewEnterpriseMap.setVisibility(View.GONE);
@@ -293,13 +293,13 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
     private void setBannerAdapter() {
         try {
             // Length 0 happens when adPic holds only commas, for example ",,".
-            if (split.length > 0) {
-                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, split);
+            if (bannerUrls.length > 0) {
+                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, bannerUrls);
                 mBannerViewEnterpriseMap.setScrollDuration(3000, 1000);
                 mBannerViewEnterpriseMap.setAdapter(bannerAdapter);
                 mBannerViewEnterpriseMap.setOnItemClickListener((bannerView, position) -> {
 
-                    setOnItemClickListener(position);
+                    openPreview(position);
 
                 });
                 mBannerViewEnterpriseMap.start();
@@ -317,14 +317,14 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         }
     }
 
-    private void setOnItemClickListener(int position) {
+    private void openPreview(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
         ArrayList<String> strings = new ArrayList<>();
-        for (int i = 0; i < split.length; i++) {
-            // split holds only Strings from String.split, so the cast cannot fail. The banner
+        for (int i = 0; i < bannerUrls.length; i++) {
+            // bannerUrls holds only Strings from String.split, so the cast cannot fail. The banner
             // click uses the same list order as the banner pages.
-            strings.add((String) split[i]);
+            strings.add((String) bannerUrls[i]);
         }
         bundle.putStringArrayList("imageList", strings);
         UiManager.startActivity(ManufacturerDetailsActivity.this, ImagePreActivity.class, bundle);

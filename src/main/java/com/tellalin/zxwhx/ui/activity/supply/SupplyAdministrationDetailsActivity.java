@@ -73,7 +73,7 @@ public class SupplyAdministrationDetailsActivity extends MyBaseActivity implemen
 
     private TitleBuilderView titleBuilder;
     private String supplyId;
-    private Object[] split;
+    private Object[] bannerUrls;
     private SupplyDemandDetailsBean.DataBean entity;
     /**
      * 1 enabled, 0 disabled; the title bar shows the matching picture.
@@ -151,7 +151,7 @@ public class SupplyAdministrationDetailsActivity extends MyBaseActivity implemen
                             }
                             mBannerViewSupply.setVisibility(View.GONE);
                             if (StringUtils.isNotEmpty(picUrl)) {
-                                split = picUrl.split(",");
+                                bannerUrls = picUrl.split(",");
                                 setBannerAdapter();
                             }
                             setSupplyDemandDetails();
@@ -162,8 +162,8 @@ public class SupplyAdministrationDetailsActivity extends MyBaseActivity implemen
 
     private void setBannerAdapter() {
         mBannerViewSupply.setScrollDuration(3000, 1000);
-        mBannerViewSupply.setAdapter(new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split));
-        mBannerViewSupply.setOnItemClickListener((view, position) -> openPreview(position, split));
+        mBannerViewSupply.setAdapter(new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls));
+        mBannerViewSupply.setOnItemClickListener((view, position) -> openPreview(position, bannerUrls));
         mBannerViewSupply.start();
         mBannerViewSupply.setVisibility(View.VISIBLE);
     }

@@ -118,7 +118,7 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
      * Banner URLs from the last detail response, video first when there is one. Set only when the
      * combined URL string is not empty.
      */
-    private Object[] split;
+    private Object[] bannerUrls;
     /**
      * Null until the first successful detail response. The taps that can come before it (share,
      * favourite, buy, material picture, report) are ignored until then.
@@ -197,7 +197,7 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                             if (StringUtils.isNotEmpty(picUrl)) {
                                 // String.split drops trailing empty segments, so a trailing comma
                                 // does not add an empty banner item.
-                                split = picUrl.split(",");
+                                bannerUrls = picUrl.split(",");
                                 setBannerAdapter();
                             }
                             setSupplyDemandDetails();
@@ -310,12 +310,12 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
         // Any exception while setting up the banner is only printed, and the banner keeps whatever
         // visibility it had.
         try {
-            if (split.length > 0) {
-                ManufacturerBannerAdapter emojiViewPageAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, split);
+            if (bannerUrls.length > 0) {
+                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls);
                 mBannerViewSupply.setScrollDuration(3000, 1000);
-                mBannerViewSupply.setAdapter(emojiViewPageAdapter);
+                mBannerViewSupply.setAdapter(bannerAdapter);
                 mBannerViewSupply.setOnItemClickListener((view, position) -> {
-                    setOnItemClickListener(position);
+                    openPreview(position);
                 });
                 mBannerViewSupply.start();
                 mBannerViewSupply.setVisibility(View.VISIBLE);
@@ -331,16 +331,16 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
      * The preview gets every banner URL, including a leading video, so the clicked banner position
      * points at the same entry in the preview list.
      */
-    private void setOnItemClickListener(int position) {
+    private void openPreview(int position) {
         LogUtils.i("position=" + position);
-        Bundle intent = new Bundle();
-        intent.putInt("imagePosition", position);
+        Bundle bundle = new Bundle();
+        bundle.putInt("imagePosition", position);
         ArrayList<String> list = new ArrayList<>();
-        for (Object s : split) {
-            list.add((String) s);
+        for (Object url : bannerUrls) {
+            list.add((String) url);
         }
-        intent.putStringArrayList("imageList", list);
-        UiManager.startActivity(SupplyDetailsActivity.this, ImagePreActivity.class, intent);
+        bundle.putStringArrayList("imageList", list);
+        UiManager.startActivity(SupplyDetailsActivity.this, ImagePreActivity.class, bundle);
     }
 
     @Override
