@@ -293,7 +293,7 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                             // The adapter is normally created in initData. This covers a response
                             // that arrives before that has run.
                             if (supplyRecyclerAdapter == null) {
-                                setCircleRecyclerAdapter();
+                                setSupplyRecyclerAdapter();
                             }
                             // The adapter was built around this same list object, so it is cleared
                             // and refilled in place. Assigning a new list would leave the adapter
@@ -371,10 +371,10 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        setCircleRecyclerAdapter();
+        setSupplyRecyclerAdapter();
     }
 
-    private void setCircleRecyclerAdapter() {
+    private void setSupplyRecyclerAdapter() {
         supplyRecyclerAdapter = new SupplyRecyclerAdapter(mActivity, supplyDemandBeanList);
         mRecyclerViewSupply.setAdapter(supplyRecyclerAdapter);
         supplyRecyclerAdapter.setOnItemClickListener((view, position) -> {
@@ -519,12 +519,12 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
                 if (entity == null) {
                     return;
                 }
-                ArrayList<String> videoUrls = new ArrayList<>();
-                videoUrls.add(entity.getMaterialPic());
-                Bundle intent2 = new Bundle();
-                intent2.putInt("imagePosition", 0);
-                intent2.putStringArrayList("imageList", videoUrls);
-                UiManager.startActivity(mActivity, ImagePreActivity.class, intent2);
+                ArrayList<String> materialPics = new ArrayList<>();
+                materialPics.add(entity.getMaterialPic());
+                Bundle previewBundle = new Bundle();
+                previewBundle.putInt("imagePosition", 0);
+                previewBundle.putStringArrayList("imageList", materialPics);
+                UiManager.startActivity(mActivity, ImagePreActivity.class, previewBundle);
                 break;
 
         }
@@ -546,12 +546,12 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
     }
 
     /**
-     * b true sends the cancel request and b false sends the add request. Both use the supplyId
-     * from the intent.
+     * cancel true sends the cancel request and cancel false sends the add request. Both use the
+     * supplyId from the intent.
      */
-    private void collection(boolean b) {
+    private void collection(boolean cancel) {
         String url = "";
-        if (b) {
+        if (cancel) {
             url = InterfaceUrl.getInterfaceUrl("/supply/collect/cancel");
         } else {
 
