@@ -435,14 +435,14 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                         }
                     }
                     //压缩图片
-                    ImgCompressImage imgCompressImageIcons = new ImgCompressImage(mActivity);
+                    ImgCompressImage materialPicCompressor = new ImgCompressImage(mActivity);
                     // Only the first selection is used, since singleImage allows one image.
-                    File oldFileLicense = new File(mSelects.get(0).getPath());
-                    imgCompressImageIcons.compressImage(oldFileLicense);
+                    File pickedFile = new File(mSelects.get(0).getPath());
+                    materialPicCompressor.compressImage(pickedFile);
                     // Compression reports back through this callback. Setting the file and
                     // clearing materialPicUrl makes uploadMaterialPic send the new file, not the
                     // old URL.
-                    imgCompressImageIcons.setonItemFile(materialPic -> {
+                    materialPicCompressor.setonItemFile(materialPic -> {
                         //刷新图片
                         ImageLoaderManager.loadImage(mActivity, materialPic, mIvMaterialPic);
                         materialPicFile = materialPic;
@@ -502,13 +502,13 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 }
                 break;
             case R.id.id_tv_classification: {
-                SupplyDemandClassDialog offerClassDialog = new SupplyDemandClassDialog(mActivity);
-                offerClassDialog.setOfferClassDialogClickListener((classId, className) -> {
+                SupplyDemandClassDialog classDialog = new SupplyDemandClassDialog(mActivity);
+                classDialog.setOfferClassDialogClickListener((classId, className) -> {
                     mClassifyId = classId;
                     mClassifyStr = className;
                     mTvClassification.setText(mClassifyStr);
                 });
-                offerClassDialog.show();
+                classDialog.show();
             }
             break;
             case R.id.id_iv_material_pic://材质单图片

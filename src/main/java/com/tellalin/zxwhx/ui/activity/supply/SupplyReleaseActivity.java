@@ -399,11 +399,11 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                         }
                     }
 
-                    ImgCompressImage loadPhotoHeadFile = new ImgCompressImage(mActivity);
+                    ImgCompressImage materialPicCompressor = new ImgCompressImage(mActivity);
                     // Only the first returned file is used. singleImage opens an image-only picker
                     // for the material sheet.
-                    loadPhotoHeadFile.compressImage(new File(mUris.get(0).getPath()));
-                    loadPhotoHeadFile.setonItemFile(file -> {
+                    materialPicCompressor.compressImage(new File(mUris.get(0).getPath()));
+                    materialPicCompressor.setonItemFile(file -> {
                         ImageLoaderManager.loadImage(mActivity, file, mIvMaterialPic);
                         materialPicFile = file;
                         // Cleared so the material-sheet URL sent on publish comes only from
@@ -881,11 +881,11 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                                 dialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
                                 dialog.setCure(View.GONE);
                                 dialog.setYesTxt("确定");
-                                dialog.setOnSureButtonClickListener(noDialog -> {
-                                    noDialog.dismiss();
+                                dialog.setOnSureButtonClickListener(owner -> {
+                                    owner.dismiss();
                                     finish();
                                 });
-                                dialog.setOnCureButtonClickListener(yesDialog -> yesDialog.dismiss());
+                                dialog.setOnCureButtonClickListener(owner -> owner.dismiss());
                                 dialog.show();
                             } else {
                                 ToastUtil.showShort(mActivity, baseBean.getMessage());
