@@ -44,7 +44,7 @@ public class SupplyReportActivity extends MyBaseActivity implements View.OnClick
     private String supplyId;
 
     @Override
-    public void onPointerCaptureChanged(boolean z) {
+    public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
     @Override
@@ -55,10 +55,10 @@ public class SupplyReportActivity extends MyBaseActivity implements View.OnClick
     protected void initListener() {
         this.mReportLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Moves the highlight to the tapped row. Adapter rows must carry a tag, because
                 // getTag().toString() throws on a null tag.
-                reportAdapter.setSelectedPosition(i);
+                reportAdapter.setSelectedPosition(position);
                 reportAdapter.notifyDataSetChanged();
                 reportType = view.getTag().toString();
             }
@@ -113,15 +113,15 @@ public class SupplyReportActivity extends MyBaseActivity implements View.OnClick
             }
             post.url(InterfaceUrl.getInterfaceUrl("/supply/complain/add")).params(hashMap).build().execute(new StringCallback() {
                 @Override
-                public void onError(Call call, Exception exc, int i) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showLong(SupplyReportActivity.this.mActivity, "商城发布失败");
-                    LogUtils.i(exc.toString());
+                    LogUtils.i(e.toString());
                 }
 
                 @Override
-                public void onResponse(String str, int i) {
-                    LogUtils.i(str);
-                    BaseBean baseBean = JSON.parseObject(str, BaseBean.class);
+                public void onResponse(String response, int id) {
+                    LogUtils.i(response);
+                    BaseBean baseBean = JSON.parseObject(response, BaseBean.class);
                     // Only code "000" counts as success and closes the screen. Any other code
                     // leaves the form open without a message.
                     if ("000".equals(baseBean.getCode())) {
