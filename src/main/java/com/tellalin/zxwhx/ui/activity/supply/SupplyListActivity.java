@@ -362,7 +362,7 @@ public class SupplyListActivity extends MyBaseActivity implements View.OnClickLi
      * 操作事件的订阅者（before：当发送事件时 立即执行）
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(SupplyRefreshBus EventBus) {
+    public void onEvent(SupplyRefreshBus event) {
         // Runs on whatever thread posted the event. Any SupplyRefreshBus post reloads the list
         // from page 0.
         mSmartRefreshLayout.autoRefresh();
