@@ -50,10 +50,10 @@ public abstract class MyItemListActivity<T> extends MyBaseActivity implements Vi
     @BindView(R.id.id_tab_layout)
     TabLayout mTabLayout;
 
-    BaseRecyclerViewAdapter<?, T> supplyRecyclerAdapter;
+    BaseRecyclerViewAdapter<?, T> itemAdapter;
     boolean LoadMore = false;
     boolean refresh = false;
-    List<T> supplyDemandBeanList = new ArrayList<>();
+    List<T> items = new ArrayList<>();
     private int page = 0;
     private final String[] mTitleDatas = {"审核通过", "未审核", "已驳回"};
     private final String[] mDealStatus = {"0", "32", "-1"};
@@ -105,18 +105,18 @@ public abstract class MyItemListActivity<T> extends MyBaseActivity implements Vi
 
     @Override
     protected void initData() {
-        setSupplyRecyclerAdapter();
+        setItemAdapter();
         page = 0;
         loadData();
         refresh = true;
     }
 
-    private void setSupplyRecyclerAdapter() {
-        supplyRecyclerAdapter = adapter(supplyDemandBeanList);
-        mRecyclerView.setAdapter(supplyRecyclerAdapter);
-        supplyRecyclerAdapter.setOnItemClickListener((view, position) -> {
+    private void setItemAdapter() {
+        itemAdapter = adapter(items);
+        mRecyclerView.setAdapter(itemAdapter);
+        itemAdapter.setOnItemClickListener((view, position) -> {
             Bundle bundle = new Bundle();
-            bundle.putString("supplyId", id(supplyDemandBeanList.get(position)));
+            bundle.putString("supplyId", id(items.get(position)));
             UiManager.startActivity(mActivity, detailsActivity(), bundle);
         });
     }
@@ -195,11 +195,11 @@ public abstract class MyItemListActivity<T> extends MyBaseActivity implements Vi
                         }
                         List<T> content = data.getJSONArray("content").toJavaList(beanClass());
                         if (refresh) {
-                            supplyDemandBeanList.clear();
+                            items.clear();
                         }
                         if (refresh || LoadMore) {
-                            supplyDemandBeanList.addAll(content);
-                            supplyRecyclerAdapter.notifyDataSetChanged();
+                            items.addAll(content);
+                            itemAdapter.notifyDataSetChanged();
                         }
                         refresh = false;
                         LoadMore = false;
