@@ -179,7 +179,7 @@ public class DefaultAvatarActivity extends MyBaseActivity implements View.OnClic
                     onError(null, new Exception(defaultAvatarListBean.getMessage()), id);
                     return;
                 }
-                List<DefaultAvatarBean> patientInforBeans = defaultAvatarListBean.getData().getContent();
+                List<DefaultAvatarBean> defaultAvatarBeans = defaultAvatarListBean.getData().getContent();
                 // Attaches an adapter first if none exists, so the notify calls below have one to
                 // work on.
                 if (defaultAvatarRecyclerAdapter==null){
@@ -189,11 +189,11 @@ public class DefaultAvatarActivity extends MyBaseActivity implements View.OnClic
                 // items already shown.
                 if (refresh){
                     defaultAvatarBeanList.clear();
-                    defaultAvatarBeanList.addAll(patientInforBeans);
+                    defaultAvatarBeanList.addAll(defaultAvatarBeans);
                     defaultAvatarRecyclerAdapter.notifyDataSetChanged();
                 }
                 if (LoadMore){
-                    defaultAvatarBeanList.addAll(patientInforBeans);
+                    defaultAvatarBeanList.addAll(defaultAvatarBeans);
                     defaultAvatarRecyclerAdapter.notifyDataSetChanged();
                 }
 
