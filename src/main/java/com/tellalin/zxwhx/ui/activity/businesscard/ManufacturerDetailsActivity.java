@@ -114,14 +114,14 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         if (StringUtils.isNotEmpty(data.getEnterpriseAlbum()) && StringUtils.isNotEmpty(data.getEnterpriseAlbumIntroduce())) {
             setTabLayout();
         } else {
-            setTabLayout1();
+            setTabLayoutWithoutAlbum();
         }
         //设置数据
         setView();
 
     }
 
-    private void setTabLayout1() {
+    private void setTabLayoutWithoutAlbum() {
         mTitleDatas.add("公司产品");
         mTitleDatas.add("企业简介");
 
@@ -348,7 +348,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
             public void onTabSelected(TabLayout.Tab tab) {
                 String title = tab.getText().toString();
                 // Dispatch is by tab text, so these strings must match exactly the titles added in
-                // setTabLayout and setTabLayout1.
+                // setTabLayout and setTabLayoutWithoutAlbum.
                 switch (title) {
                     case "公司产品":
                         setProductPicture();
