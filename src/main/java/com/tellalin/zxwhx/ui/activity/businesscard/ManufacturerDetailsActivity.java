@@ -87,7 +87,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
     CardDetailBean cardDetailBean;
     TitleBuilderView titleBuilderView;
     private String adPic;
-    private Object[] split;
+    private Object[] bannerUrls;
     private CardDetailBean.DataBean data;
 
     @Override
@@ -114,14 +114,14 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         if (StringUtils.isNotEmpty(data.getEnterpriseAlbum()) && StringUtils.isNotEmpty(data.getEnterpriseAlbumIntroduce())) {
             setTabLayout();
         } else {
-            setTabLayout1();
+            setTabLayoutWithoutAlbum();
         }
         //设置数据
         setView();
 
     }
 
-    private void setTabLayout1() {
+    private void setTabLayoutWithoutAlbum() {
         mTitleDatas.add("公司产品");
         mTitleDatas.add("企业简介");
 
@@ -197,7 +197,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         // adPic is stored and tested in one step. A value like "," passes this check but splits to
         // an empty array, and setBannerAdapter then hides the banner.
         if (StringUtils.isNotEmpty((adPic = data.getAdPic()))) {//企业风采图片
-            split = adPic.split(",");
+            bannerUrls = adPic.split(",");
             setBannerAdapter();
         } else {
             mBannerViewEnterpriseMap.setVisibility(View.GONE);
@@ -293,13 +293,13 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
     private void setBannerAdapter() {
         try {
             // Length 0 happens when adPic holds only commas, for example ",,".
-            if (split.length > 0) {
-                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, split);
+            if (bannerUrls.length > 0) {
+                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, bannerUrls);
                 mBannerViewEnterpriseMap.setScrollDuration(3000, 1000);
                 mBannerViewEnterpriseMap.setAdapter(bannerAdapter);
                 mBannerViewEnterpriseMap.setOnItemClickListener((bannerView, position) -> {
 
-                    setOnItemClickListener(position);
+                    openPreview(position);
 
                 });
                 mBannerViewEnterpriseMap.start();
@@ -317,14 +317,14 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         }
     }
 
-    private void setOnItemClickListener(int position) {
+    private void openPreview(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
         ArrayList<String> strings = new ArrayList<>();
-        for (int i = 0; i < split.length; i++) {
-            // split holds only Strings from String.split, so the cast cannot fail. The banner
+        for (int i = 0; i < bannerUrls.length; i++) {
+            // bannerUrls holds only Strings from String.split, so the cast cannot fail. The banner
             // click uses the same list order as the banner pages.
-            strings.add((String) split[i]);
+            strings.add((String) bannerUrls[i]);
         }
         bundle.putStringArrayList("imageList", strings);
         UiManager.startActivity(ManufacturerDetailsActivity.this, ImagePreActivity.class, bundle);
@@ -348,7 +348,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
             public void onTabSelected(TabLayout.Tab tab) {
                 String title = tab.getText().toString();
                 // Dispatch is by tab text, so these strings must match exactly the titles added in
-                // setTabLayout and setTabLayout1.
+                // setTabLayout and setTabLayoutWithoutAlbum.
                 switch (title) {
                     case "公司产品":
                         setProductPicture();

@@ -391,7 +391,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // A result from the preview page replaces the whole list, which lets deletions made there
         // take effect.
-        if (requestCode == 10 && resultCode == 11) {
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {
             ArrayList<String> arrayList = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(arrayList);
@@ -435,14 +435,14 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                         }
                     }
                     //压缩图片
-                    ImgCompressImage imgCompressImageIcons = new ImgCompressImage(mActivity);
+                    ImgCompressImage materialPicCompressor = new ImgCompressImage(mActivity);
                     // Only the first selection is used, since singleImage allows one image.
-                    File oldFileLicense = new File(mSelects.get(0).getPath());
-                    imgCompressImageIcons.compressImage(oldFileLicense);
+                    File pickedFile = new File(mSelects.get(0).getPath());
+                    materialPicCompressor.compressImage(pickedFile);
                     // Compression reports back through this callback. Setting the file and
                     // clearing materialPicUrl makes uploadMaterialPic send the new file, not the
                     // old URL.
-                    imgCompressImageIcons.setonItemFile(materialPic -> {
+                    materialPicCompressor.setonItemFile(materialPic -> {
                         //刷新图片
                         ImageLoaderManager.loadImage(mActivity, materialPic, mIvMaterialPic);
                         materialPicFile = materialPic;
@@ -502,13 +502,13 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 }
                 break;
             case R.id.id_tv_classification: {
-                SupplyDemandClassDialog offerClassDialog = new SupplyDemandClassDialog(mActivity);
-                offerClassDialog.setOfferClassDialogClickListener((classId, className) -> {
+                SupplyDemandClassDialog classDialog = new SupplyDemandClassDialog(mActivity);
+                classDialog.setOfferClassDialogClickListener((classId, className) -> {
                     mClassifyId = classId;
                     mClassifyStr = className;
                     mTvClassification.setText(mClassifyStr);
                 });
-                offerClassDialog.show();
+                classDialog.show();
             }
             break;
             case R.id.id_iv_material_pic://材质单图片
@@ -748,7 +748,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.savePhoto(this.materialPicFile, "/supply/supply/chart", savePhotoBean -> {
                 if (null != savePhotoBean && 1 == savePhotoBean.getCode()) {
                     //第二步
-                    materialPicUrl = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    materialPicUrl = savePhotoBean.getUrl().getHttps().get(0);
                     uploadVideo();
                 } else {
                     //上传失败
@@ -770,7 +770,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.saveFile(videoFile, "/supply/supply/video", bean -> {
                 if (null != bean && 1 == bean.getCode()) {
                     //第三步
-                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     //上传失败
@@ -792,7 +792,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
             SavePhotoUtils.savePhoto(this.videoImageFile, "/supply/supply/chart", savePhotoBean -> {
                 if (null != savePhotoBean && 1 == savePhotoBean.getCode()) {
                     //第四步
-                    videoPic = (String) savePhotoBean.getUrl().getHttps().get(0);
+                    videoPic = savePhotoBean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     //上传失败
@@ -832,7 +832,7 @@ public class SupplyModificationActivity extends MyBaseActivity implements View.O
                 if (1 == savePhotoBean.getCode()) {
                     SavePhotoBean.UrlBean urlBean = savePhotoBean.getUrl();
                     for (int i = 0; i < urlBean.getHttps().size(); i++) {
-                        thumbImgUrlS.append((String) urlBean.getHttps().get(i) + ",");
+                        thumbImgUrlS.append(urlBean.getHttps().get(i) + ",");
                     }
                 } else {
                     //上传失败

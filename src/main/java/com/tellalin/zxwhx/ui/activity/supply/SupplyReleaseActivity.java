@@ -347,7 +347,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Returning from the full-size viewer with result 11 replaces the whole list with the
         // viewer's list.
-        if (requestCode == 10 && resultCode == 11) {//查看大图回来更新图片显示
+        if (requestCode == 10 && resultCode == PlusImageActivity.RESULT_IMAGES) {//查看大图回来更新图片显示
             ArrayList<String> img_list = data.getStringArrayListExtra("img_list");
             mPicList.clear();
             mPicList.addAll(img_list);
@@ -399,11 +399,11 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                         }
                     }
 
-                    ImgCompressImage loadPhotoHeadFile = new ImgCompressImage(mActivity);
+                    ImgCompressImage materialPicCompressor = new ImgCompressImage(mActivity);
                     // Only the first returned file is used. singleImage opens an image-only picker
                     // for the material sheet.
-                    loadPhotoHeadFile.compressImage(new File(mUris.get(0).getPath()));
-                    loadPhotoHeadFile.setonItemFile(file -> {
+                    materialPicCompressor.compressImage(new File(mUris.get(0).getPath()));
+                    materialPicCompressor.setonItemFile(file -> {
                         ImageLoaderManager.loadImage(mActivity, file, mIvMaterialPic);
                         materialPicFile = file;
                         // Cleared so the material-sheet URL sent on publish comes only from
@@ -722,7 +722,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         if (null != materialPicFile) {
             SavePhotoUtils.savePhoto(materialPicFile, "/supply/supply/chart", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    materialPicUrl = (String) bean.getUrl().getHttps().get(0);
+                    materialPicUrl = bean.getUrl().getHttps().get(0);
                     uploadVideo();
                 } else {
                     // On a failed upload (or none answered) the wait dialog closes, a message is
@@ -743,7 +743,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         if (null != videoFile) {
             SavePhotoUtils.saveFile(videoFile, "/supply/supply/video", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    videoUrl = (String) bean.getUrl().getHttps().get(0);
+                    videoUrl = bean.getUrl().getHttps().get(0);
                     uploadVideoImage();
                 } else {
                     radishDialog.dismiss();
@@ -759,7 +759,7 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
         if (null != videoImageFile) {
             SavePhotoUtils.savePhoto(videoImageFile, "/supply/supply/chart", bean -> {
                 if (bean != null && 1 == bean.getCode()) {
-                    videoPic = (String) bean.getUrl().getHttps().get(0);
+                    videoPic = bean.getUrl().getHttps().get(0);
                     uploadPictures();
                 } else {
                     radishDialog.dismiss();
@@ -881,11 +881,11 @@ public class SupplyReleaseActivity extends MyBaseActivity implements View.OnClic
                                 dialog.setContentTxt("产品已发布，请耐心等待客服审核，审核通过后会在相应版块展示！");
                                 dialog.setCure(View.GONE);
                                 dialog.setYesTxt("确定");
-                                dialog.setOnSureButtonClickListener(noDialog -> {
-                                    noDialog.dismiss();
+                                dialog.setOnSureButtonClickListener(owner -> {
+                                    owner.dismiss();
                                     finish();
                                 });
-                                dialog.setOnCureButtonClickListener(yesDialog -> yesDialog.dismiss());
+                                dialog.setOnCureButtonClickListener(owner -> owner.dismiss());
                                 dialog.show();
                             } else {
                                 ToastUtil.showShort(mActivity, baseBean.getMessage());
