@@ -66,13 +66,6 @@ public abstract class BaseFragment extends Fragment {
         return mView;
     }
 
-    /**
-     * The activity this fragment is attached to.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return mActivity;
-    }
-
     @Override
     public void onDestroyView() {
         super.onDestroyView();

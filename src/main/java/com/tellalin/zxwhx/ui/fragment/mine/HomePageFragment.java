@@ -278,7 +278,7 @@ public class HomePageFragment extends BaseFragment {
     private void initArcMenu(ArcMenu mArcMenu, int[] resIds) {
         final int itemCount = resIds.length;
         for (int i = 0; i < itemCount; i++) {
-            ImageView item = new ImageView(getLifecycleActivity());
+            ImageView item = new ImageView(getActivity());
             item.setImageResource(resIds[i]);
 
             // This is a final copy of the loop index for the lambda. It picks both the icon pair
@@ -297,7 +297,7 @@ public class HomePageFragment extends BaseFragment {
                             case MotionEvent.ACTION_UP:
                                 item.setImageResource(ITEM_DRAWABLESDARK[position]);
                                 if (!NoDoubleClickUtils.isDoubleClick()) {
-                                    startActivity(new Intent(getLifecycleActivity(), DemandListActivity.class));
+                                    startActivity(new Intent(getActivity(), DemandListActivity.class));
                                 }
                                 break;
                         }
@@ -310,7 +310,7 @@ public class HomePageFragment extends BaseFragment {
                             case MotionEvent.ACTION_UP:
                                 item.setImageResource(ITEM_DRAWABLESDARK[position]);
                                 if (!NoDoubleClickUtils.isDoubleClick()) {
-                                    startActivity(new Intent(getLifecycleActivity(), SupplyListActivity.class));
+                                    startActivity(new Intent(getActivity(), SupplyListActivity.class));
                                 }
                                 break;
                         }
@@ -322,7 +322,7 @@ public class HomePageFragment extends BaseFragment {
                                 break;
                             case MotionEvent.ACTION_UP:
                                 item.setImageResource(ITEM_DRAWABLESDARK[position]);
-                                startActivity(new Intent(getLifecycleActivity(), EquipmentListActivity.class));
+                                startActivity(new Intent(getActivity(), EquipmentListActivity.class));
                                 break;
                         }
                         break;
@@ -344,7 +344,7 @@ public class HomePageFragment extends BaseFragment {
                                 break;
                             case MotionEvent.ACTION_UP:
                                 item.setImageResource(ITEM_DRAWABLESDARK[position]);
-                                startActivity(new Intent(getLifecycleActivity(), AuxiliaryListActivity.class));
+                                startActivity(new Intent(getActivity(), AuxiliaryListActivity.class));
                                 break;
                         }
                         break;
@@ -356,7 +356,7 @@ public class HomePageFragment extends BaseFragment {
                             case MotionEvent.ACTION_UP:
                                 item.setImageResource(ITEM_DRAWABLESDARK[position]);
                                 if (!NoDoubleClickUtils.isDoubleClick()) {
-                                    startActivity(new Intent(getLifecycleActivity(), InformationListActivity.class));
+                                    startActivity(new Intent(getActivity(), InformationListActivity.class));
                                 }
                                 break;
                         }
@@ -1234,16 +1234,16 @@ public class HomePageFragment extends BaseFragment {
                 // four opens nothing.
                 switch (supplyType) {
                     case "2":
-                        startActivity(new Intent(getLifecycleActivity(), SupplyListActivity.class));//供应列表
+                        startActivity(new Intent(getActivity(), SupplyListActivity.class));//供应列表
                         break;
                     case "4":
-                        startActivity(new Intent(getLifecycleActivity(), DemandListActivity.class));//采购列表
+                        startActivity(new Intent(getActivity(), DemandListActivity.class));//采购列表
                         break;
                     case "16":
-                        startActivity(new Intent(getLifecycleActivity(), AuxiliaryListActivity.class));//配件辅料列表
+                        startActivity(new Intent(getActivity(), AuxiliaryListActivity.class));//配件辅料列表
                         break;
                     case "11":
-                        startActivity(new Intent(getLifecycleActivity(), EquipmentListActivity.class));//设备列表
+                        startActivity(new Intent(getActivity(), EquipmentListActivity.class));//设备列表
                         break;
                 }
                 break;
@@ -1277,16 +1277,16 @@ public class HomePageFragment extends BaseFragment {
                 UiManager.startActivity(mActivity, VideoInformationActivity.class);
                 break;
             case R.id.id_ll_news_information:
-                startActivity(new Intent(getLifecycleActivity(), InformationListActivity.class));//信息列表
+                startActivity(new Intent(getActivity(), InformationListActivity.class));//信息列表
                 break;
             case R.id.id_ll_news_demand:
-                startActivity(new Intent(getLifecycleActivity(), DemandListActivity.class));//采购列表
+                startActivity(new Intent(getActivity(), DemandListActivity.class));//采购列表
                 break;
             case R.id.id_ll_news_supply:
-                startActivity(new Intent(getLifecycleActivity(), SupplyListActivity.class));//供应列表
+                startActivity(new Intent(getActivity(), SupplyListActivity.class));//供应列表
                 break;
             case R.id.id_ll_news_auxiliary:
-                startActivity(new Intent(getLifecycleActivity(), AuxiliaryListActivity.class));//配件辅料
+                startActivity(new Intent(getActivity(), AuxiliaryListActivity.class));//配件辅料
                 break;
             // This falls through, so both offer entries post the same value 3.
             case R.id.id_ll_news_offer://报价
@@ -1294,7 +1294,7 @@ public class HomePageFragment extends BaseFragment {
                 EventBus.getDefault().post(new MinaSwitchFragmentBus(3));
                 break;
             case R.id.id_ll_news_equipment:
-                startActivity(new Intent(getLifecycleActivity(), EquipmentListActivity.class));//设备列表
+                startActivity(new Intent(getActivity(), EquipmentListActivity.class));//设备列表
                 break;
             case R.id.id_ll_news_circle:
                 EventBus.getDefault().post(new MinaSwitchFragmentBus(5));
@@ -1310,7 +1310,7 @@ public class HomePageFragment extends BaseFragment {
         // MainActivity, or the cast below throws ClassCastException.
         SharedPreferencesHelper.saveOldAndNew(!oldAndNew);
         switchVersionView();
-        ((MainActivity) getLifecycleActivity()).setOldAndNew();
+        ((MainActivity) getActivity()).setOldAndNew();
     }
 
     /**
@@ -1318,7 +1318,7 @@ public class HomePageFragment extends BaseFragment {
      */
     public void copyNumber() {
         //获取剪贴版
-        ClipboardManager clipboard = (ClipboardManager) getLifecycleActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         //创建ClipData对象
         ClipData clip = ClipData.newPlainText("text", getResources().getString(R.string.custom_phone));
         //添加ClipData对象到剪切板中
