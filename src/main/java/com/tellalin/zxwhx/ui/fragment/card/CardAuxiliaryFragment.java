@@ -101,11 +101,11 @@ public class CardAuxiliaryFragment extends BaseFragment {
         loadData();
         // The request is only sent here, so the adapter is in place before any response is
         // handled.
-        setSupplyRecyclerAdapter();
+        setAuxiliaryRecyclerAdapter();
     }
 
 
-    private void setSupplyRecyclerAdapter() {
+    private void setAuxiliaryRecyclerAdapter() {
         auxiliaryRecyclerAdapter = new AuxiliaryRecyclerAdapter(mActivity, auxiliaryBeanArrayList);
         mRecyclerViewCard.setAdapter(auxiliaryRecyclerAdapter);
 
@@ -188,11 +188,11 @@ public class CardAuxiliaryFragment extends BaseFragment {
                     onError(null, new Exception(auxiliaryListBean.getMessage()), id);
                     return;
                 }
-                List<AuxiliaryBean> supplyBeans = auxiliaryListBean.getData().getContent();
+                List<AuxiliaryBean> auxiliaryBeans = auxiliaryListBean.getData().getContent();
 
                 // The adapter is created here if a response arrives before one exists.
                 if (auxiliaryRecyclerAdapter == null) {
-                    setSupplyRecyclerAdapter();
+                    setAuxiliaryRecyclerAdapter();
                 }
 
                 /**   下拉刷新 */
@@ -200,12 +200,12 @@ public class CardAuxiliaryFragment extends BaseFragment {
                     // The list is changed in place rather than reassigned, because the adapter and
                     // the click handler both hold this list.
                     auxiliaryBeanArrayList.clear();
-                    auxiliaryBeanArrayList.addAll(supplyBeans);
+                    auxiliaryBeanArrayList.addAll(auxiliaryBeans);
                     auxiliaryRecyclerAdapter.notifyDataSetChanged();
                 }
                 /**   上拉刷新 */
                 if (LoadMore) {
-                    auxiliaryBeanArrayList.addAll(supplyBeans);
+                    auxiliaryBeanArrayList.addAll(auxiliaryBeans);
                     auxiliaryRecyclerAdapter.notifyDataSetChanged();
                 }
                 refresh = false;

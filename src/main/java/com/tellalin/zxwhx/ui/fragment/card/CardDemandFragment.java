@@ -196,7 +196,7 @@ public class CardDemandFragment extends BaseFragment {
                             onError(null, new Exception(supplyDemandListBean.getMessage()), id);
                             return;
                         }
-                        List<SupplyDemandBean> equipmentBeanList = supplyDemandListBean.getData().getContent();
+                        List<SupplyDemandBean> supplyDemandBeans = supplyDemandListBean.getData().getContent();
                         if (supplyRecyclerAdapter == null) {
                             setDemandRecyclerAdapter();
                         }
@@ -204,11 +204,11 @@ public class CardDemandFragment extends BaseFragment {
                         // neither flag is set, the parsed rows are not shown.
                         if (refresh) {
                             supplyDemandBeanList.clear();
-                            supplyDemandBeanList.addAll(equipmentBeanList);
+                            supplyDemandBeanList.addAll(supplyDemandBeans);
                             supplyRecyclerAdapter.notifyDataSetChanged();
                         }
                         if (LoadMore) {
-                            supplyDemandBeanList.addAll(equipmentBeanList);
+                            supplyDemandBeanList.addAll(supplyDemandBeans);
                             supplyRecyclerAdapter.notifyDataSetChanged();
                         }
                         refresh = false;

@@ -113,14 +113,14 @@ public class CardEquipmentFragment extends BaseFragment {
         refresh = true;
         page = 0;
         loadData();
-        setSupplyRecyclerAdapter();
+        setEquipmentRecyclerAdapter();
     }
 
     /**
      * Binds a new adapter over equipmentBeanArrayList. Calling it again replaces the adapter but
      * keeps the list.
      */
-    private void setSupplyRecyclerAdapter() {
+    private void setEquipmentRecyclerAdapter() {
         equipmentRecyclerAdapter = new EquipmentRecyclerAdapter(mActivity, equipmentBeanArrayList);
         mRecyclerViewCard.setAdapter(equipmentRecyclerAdapter);
         equipmentRecyclerAdapter.setOnItemClickListener((view, position) -> {
@@ -191,7 +191,7 @@ public class CardEquipmentFragment extends BaseFragment {
                         }
                         List<EquipmentBean> equipmentBeanList = equipmentListBean.getData().getContent();
                         if (equipmentRecyclerAdapter == null) {
-                            setSupplyRecyclerAdapter();
+                            setEquipmentRecyclerAdapter();
                         }
                         // On refresh the rows are replaced; on load-more they are appended. If
                         // neither flag is set, the parsed rows are not shown.

@@ -189,7 +189,7 @@ public class CardSupplyFragment extends BaseFragment {
                             onError(null, new Exception(supplyListBean.getMessage()), id);
                             return;
                         }
-                        List<SupplyDemandBean> equipmentBeanList = supplyListBean.getData().getContent();
+                        List<SupplyDemandBean> supplyDemandBeans = supplyListBean.getData().getContent();
                         if (supplyRecyclerAdapter == null) {
                             setSupplyRecyclerAdapter();
                         }
@@ -197,11 +197,11 @@ public class CardSupplyFragment extends BaseFragment {
                         // neither flag is set, the parsed rows are not shown.
                         if (refresh) {
                             supplyDemandBeanList.clear();
-                            supplyDemandBeanList.addAll(equipmentBeanList);
+                            supplyDemandBeanList.addAll(supplyDemandBeans);
                             supplyRecyclerAdapter.notifyDataSetChanged();
                         }
                         if (LoadMore) {
-                            supplyDemandBeanList.addAll(equipmentBeanList);
+                            supplyDemandBeanList.addAll(supplyDemandBeans);
                             supplyRecyclerAdapter.notifyDataSetChanged();
                         }
                         refresh = false;
