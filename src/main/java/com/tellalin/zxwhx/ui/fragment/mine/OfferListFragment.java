@@ -492,12 +492,12 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i("最新资讯" + response);
-                        InformationListBean allClassificationBean = JSON.parseObject(response, InformationListBean.class);
-                        if (!"000".equals(allClassificationBean.getCode())) {
-                            onError(null, new Exception(allClassificationBean.getMessage()), id);
+                        InformationListBean informationListBean = JSON.parseObject(response, InformationListBean.class);
+                        if (!"000".equals(informationListBean.getCode())) {
+                            onError(null, new Exception(informationListBean.getMessage()), id);
                             return;
                         }
-                        List<InformationBean> content = allClassificationBean.getData().getContent();
+                        List<InformationBean> content = informationListBean.getData().getContent();
                         //列表共用一个控件，报价适配器在用时换回资讯适配器
                         if (mRecyclerViewOffer.getAdapter() != informationRecyclerAdapter) {
                             setNewsRecyclerAdapter();
@@ -521,7 +521,7 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                         mSmartRefreshLayout.finishLoadMore(true);
                         // After the last page, load-more stays disabled until a tab switch calls
                         // resetNoMoreData.
-                        if (allClassificationBean.getData().isLast()) {
+                        if (informationListBean.getData().isLast()) {
                             mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
@@ -568,11 +568,11 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i("报价列表" + response);
-                        OfferListBean allClassificationBean = JSON.parseObject(response, OfferListBean.class);
+                        OfferListBean offerListBean = JSON.parseObject(response, OfferListBean.class);
                         // The list is updated only on "000"; another code ends as a failed
                         // request does.
-                        if ("000".equals(allClassificationBean.getCode())) {
-                            List<OfferBean> content = allClassificationBean.getData().getContent();
+                        if ("000".equals(offerListBean.getCode())) {
+                            List<OfferBean> content = offerListBean.getData().getContent();
                             if (mRecyclerViewOffer.getAdapter() != offerRecyclerAdapter) {
                                 setOfferRecyclerAdapter();
                             }
@@ -592,11 +592,11 @@ public class OfferListFragment extends BaseFragment implements View.OnClickListe
                             mSmartRefreshLayout.finishLoadMore(true);
                             // The no-more-data state lasts until setOneClassificationData resets
                             // it.
-                            if (allClassificationBean.getData().getLast()) {
+                            if (offerListBean.getData().getLast()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            onError(null, new Exception(allClassificationBean.getMessage()), id);
+                            onError(null, new Exception(offerListBean.getMessage()), id);
                         }
                     }
                 });
