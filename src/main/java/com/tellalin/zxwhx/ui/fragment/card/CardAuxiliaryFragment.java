@@ -109,11 +109,11 @@ public class CardAuxiliaryFragment extends BaseFragment {
         auxiliaryRecyclerAdapter = new AuxiliaryRecyclerAdapter(mActivity, auxiliaryBeanArrayList);
         mRecyclerViewCard.setAdapter(auxiliaryRecyclerAdapter);
 
-        auxiliaryRecyclerAdapter.setOnItemClickListener((view1, position) -> {
-            Bundle bundle1 = new Bundle();
+        auxiliaryRecyclerAdapter.setOnItemClickListener((view, position) -> {
+            Bundle bundle = new Bundle();
             // The position indexes the same list the adapter was built with.
-            bundle1.putString("supplyId", auxiliaryBeanArrayList.get(position).getId());
-            UiManager.startActivity(mActivity, AuxiliaryDetailsActivity.class, bundle1);
+            bundle.putString("supplyId", auxiliaryBeanArrayList.get(position).getId());
+            UiManager.startActivity(mActivity, AuxiliaryDetailsActivity.class, bundle);
         });
 
     }

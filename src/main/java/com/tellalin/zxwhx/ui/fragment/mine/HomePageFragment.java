@@ -209,9 +209,9 @@ public class HomePageFragment extends BaseFragment {
         mRecyclerViewEconomicData.setLayoutManager(manager);
 
         //首页名片展示，两列竖向排列
-        GridLayoutManager manager1 = new GridLayoutManager(mActivity, 2);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerViewHomeBusinessCard.setLayoutManager(manager1);
+        GridLayoutManager businessCardManager = new GridLayoutManager(mActivity, 2);
+        businessCardManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerViewHomeBusinessCard.setLayoutManager(businessCardManager);
 
         //首页展示报价
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(mActivity);
@@ -219,9 +219,9 @@ public class HomePageFragment extends BaseFragment {
         mRecyclerViewOffer.setLayoutManager(linearLayoutManager);
 
         //首页展示供应需求
-        WrapContentLinearLayoutManager linearLayoutManager1 = new WrapContentLinearLayoutManager(mActivity);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerViewSupplyDemand.setLayoutManager(linearLayoutManager1);
+        WrapContentLinearLayoutManager supplyDemandManager = new WrapContentLinearLayoutManager(mActivity);
+        supplyDemandManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerViewSupplyDemand.setLayoutManager(supplyDemandManager);
 
         if (JGApplication.getConfigSystem().getData().getFuturesModule()) {//是否展示期货
             mLlEconomicData.setVisibility(View.VISIBLE);
@@ -1089,12 +1089,12 @@ public class HomePageFragment extends BaseFragment {
                     }
                 });
 
-        final GetBuilder getBuilder1 = OkHttpUtils.get();
+        final GetBuilder topGetBuilder = OkHttpUtils.get();
         if (StringUtils.isNotEmpty(JGApplication.getAccess_token())) {
-            getBuilder1.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
+            topGetBuilder.addHeader("Authorization", "bearer" + JGApplication.getAccess_token());
         }
 
-        getBuilder1.url(InterfaceUrl.getInterfaceUrl("/card/getTopManufactor"))
+        topGetBuilder.url(InterfaceUrl.getInterfaceUrl("/card/getTopManufactor"))
                 .build()
                 .execute(new StringCallback() {
 
