@@ -143,10 +143,7 @@ public class InterfaceUrl {
     public static final String SUPPLY_UPDATE="/supply/update"; //供货信息修改
     public static final String SUPPLY_ADD="/supply/add"; //供货信息添加
     public static final String SUPPLY_REMOVE="/supply/remove"; //删除
-    /**
-     * Despite the REMOVE1 name, this points at the user-phone lookup, not at removal.
-     */
-    public static final String SUPPLY_REMOVE1="/supply/getUserPhone"; //获取用户电话
+    public static final String SUPPLY_GET_USER_PHONE="/supply/getUserPhone"; //获取用户电话
     public static final String SUPPLY_DISABLE="/supply/disable"; //供货信息下架
     public static final String SUPPLY_ENABLE="/supply/enable"; //供货信息上架
     public static final String SUPPLY_COMPLAIN="/supply/complain/add"; //添加投诉
@@ -165,10 +162,7 @@ public class InterfaceUrl {
     public static final String MATERIAL_SUPPLY_UPDATE="/material/update"; //供货信息修改
     public static final String MATERIAL_SUPPLY_ADD="/material/add"; //供货信息添加
     public static final String MATERIAL_SUPPLY_REMOVE="/material/remove"; //删除
-    /**
-     * As with SUPPLY_REMOVE1, this is the phone lookup under /material.
-     */
-    public static final String MATERIAL_SUPPLY_REMOVE1="/material/getUserPhone"; //获取用户电话
+    public static final String MATERIAL_SUPPLY_GET_USER_PHONE="/material/getUserPhone"; //获取用户电话
     public static final String MATERIAL_SUPPLY_DISABLE="/material/disable"; //供货信息下架
     public static final String MATERIAL_SUPPLY_ENABLE="/material/enable"; //供货信息上架
     public static final String MATERIAL_SUPPLY_COMPLAIN="/material/complain/add"; //添加投诉
@@ -187,10 +181,7 @@ public class InterfaceUrl {
     public static final String EQUIPMENT_SUPPLY_UPDATE="/equipmentSupply/update"; //供货信息修改
     public static final String EQUIPMENT_SUPPLY_ADD="/equipmentSupply/add"; //供货信息添加
     public static final String EQUIPMENT_SUPPLY_REMOVE="/equipmentSupply/remove"; //删除
-    /**
-     * As with SUPPLY_REMOVE1, this is the phone lookup under /equipmentSupply.
-     */
-    public static final String EQUIPMENT_SUPPLY_REMOVE1="/equipmentSupply/getUserPhone"; //获取用户电话
+    public static final String EQUIPMENT_SUPPLY_GET_USER_PHONE="/equipmentSupply/getUserPhone"; //获取用户电话
     public static final String EQUIPMENT_SUPPLY_DISABLE="/equipmentSupply/disable"; //供货信息下架
     public static final String EQUIPMENT_SUPPLY_ENABLE="/equipmentSupply/enable"; //供货信息上架
     public static final String EQUIPMENT_SUPPLY_COMPLAIN="/equipmentSupply/complain/add"; //添加投诉
