@@ -23,12 +23,12 @@ public class EconomicDataViewHolder extends BaseRecyclerViewHolder<EconomicDataB
 
     public EconomicDataViewHolder(View itemView) {
         super(itemView);
-        mTvIndexName = (TextView) itemView.findViewById(R.id.id_tv_index_name);
-        mTvLatestPrice = (TextView) itemView.findViewById(R.id.id_tv_latest_price);
-        mTvDifferenceRatio = (TextView) itemView.findViewById(R.id.id_tv_difference_ratio);
-        mTvDifference = (TextView) itemView.findViewById(R.id.id_tv_difference);
-        mIvDifferenceRatio = (ImageView) itemView.findViewById(R.id.id_iv_difference_ratio);
-        mIvDifference = (ImageView) itemView.findViewById(R.id.id_iv_difference);
+        mTvIndexName = itemView.findViewById(R.id.id_tv_index_name);
+        mTvLatestPrice = itemView.findViewById(R.id.id_tv_latest_price);
+        mTvDifferenceRatio = itemView.findViewById(R.id.id_tv_difference_ratio);
+        mTvDifference = itemView.findViewById(R.id.id_tv_difference);
+        mIvDifferenceRatio = itemView.findViewById(R.id.id_iv_difference_ratio);
+        mIvDifference = itemView.findViewById(R.id.id_iv_difference);
 
     }
 

@@ -28,14 +28,14 @@ public class EquipmentAdministrationViewHolder extends BaseRecyclerViewHolder<Eq
 
     public EquipmentAdministrationViewHolder(View itemView) {
         super(itemView);
-        mRlSupplyImg = (RelativeLayout) itemView.findViewById(R.id.id_rl_supplyImg);
-        mIvSupplyImg = (ImageView) itemView.findViewById(R.id.id_iv_supplyImg);
-        mIvState = (ImageView) itemView.findViewById(R.id.id_iv_state);
-        mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        mTvOldAndNew = (TextView) itemView.findViewById(R.id.id_tv_old_and_new);
-        mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        mIvSuspend = (ImageView) itemView.findViewById(R.id.id_iv_suspend);
-        mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
+        mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mIvState = itemView.findViewById(R.id.id_iv_state);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvOldAndNew = itemView.findViewById(R.id.id_tv_old_and_new);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
 
     }
 

@@ -29,15 +29,15 @@ public class HomeEquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBea
 
     public HomeEquipmentViewHolder(View itemView) {
         super(itemView);
-        mRlSupplyImg = (RelativeLayout) itemView.findViewById(R.id.id_rl_supplyImg);
-        mIvSupplyImg = (ImageView) itemView.findViewById(R.id.id_iv_supplyImg);
-        mTvTop = (ImageView) itemView.findViewById(R.id.id_iv_top);
-        mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        mTvDetailsType = (TextView) itemView.findViewById(R.id.id_tv_details_type);
-        mTvOldAndNew = (TextView) itemView.findViewById(R.id.id_tv_old_and_new);
-        mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        mIvSuspend = (ImageView) itemView.findViewById(R.id.id_iv_suspend);
-        mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
+        mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mTvTop = itemView.findViewById(R.id.id_iv_top);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvDetailsType = itemView.findViewById(R.id.id_tv_details_type);
+        mTvOldAndNew = itemView.findViewById(R.id.id_tv_old_and_new);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
 
     }
 
