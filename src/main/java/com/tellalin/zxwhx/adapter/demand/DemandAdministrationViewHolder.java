@@ -40,18 +40,18 @@ public class DemandAdministrationViewHolder extends BaseRecyclerViewHolder<Suppl
     public void setEntityView(SupplyDemandBean entity) {
         String img = entity.getPic();
         String video = entity.getVideoUrl();
-        // A video is put ahead of the pictures, so split[0] is the video when one exists. For
+        // A video is put ahead of the pictures, so media[0] is the video when one exists. For
         // example, video "v" and pictures "p1,p2" give "v,p1,p2".
         if (StringUtils.isNotEmpty(video)){
             img = video+","+img;
         }
         if (StringUtils.isNotEmpty(img)){
-            String[] split = img.split(",");
-            ImageLoaderManager.loadRoundImage(itemView.getContext(), split[0], mIvSupplyImg,15);
-            String imageName = split[0];
-            String fileName = FormatUtils.getFileType(imageName);
+            String[] media = img.split(",");
+            ImageLoaderManager.loadRoundImage(itemView.getContext(), media[0], mIvSupplyImg,15);
+            String imageName = media[0];
+            String fileType = FormatUtils.getFileType(imageName);
             // The play overlay is shown only when the first entry's file type is "video".
-            if ("video".equals(fileName)){
+            if ("video".equals(fileType)){
                 mIvSuspend.setVisibility(View.VISIBLE);
             }else{
                 mIvSuspend.setVisibility(View.GONE);

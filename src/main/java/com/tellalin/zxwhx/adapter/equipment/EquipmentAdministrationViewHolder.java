@@ -64,8 +64,8 @@ public class EquipmentAdministrationViewHolder extends BaseRecyclerViewHolder<Eq
         if (StringUtils.isNotEmpty(imagePath)) {
             String[] images = imagePath.split(",");
             ImageLoaderManager.loadRoundImage(itemView.getContext(), images[0], mIvSupplyImg, 15);
-            String type2 = FormatUtils.getFileType(images[0]);
-            if ("video".equals(type2)) {
+            String fileType = FormatUtils.getFileType(images[0]);
+            if ("video".equals(fileType)) {
                 mIvSuspend.setVisibility(View.VISIBLE);
             } else {
                 mIvSuspend.setVisibility(View.GONE);
