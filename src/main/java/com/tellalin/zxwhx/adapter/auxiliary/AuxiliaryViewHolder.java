@@ -20,7 +20,7 @@ public class AuxiliaryViewHolder extends BaseRecyclerViewHolder<AuxiliaryBean> {
     private RelativeLayout mRlSupplyImg;
     private ImageView mIvSupplyImg;
     private ImageView mIvSuspend;
-    private ImageView mTvTop;
+    private ImageView mIvTop;
     private TextView mTvTitle;
     private TextView mTvNumber;
     private TextView mTvAddress;
@@ -31,7 +31,7 @@ public class AuxiliaryViewHolder extends BaseRecyclerViewHolder<AuxiliaryBean> {
         super(itemView);
         mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
         mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
-        mTvTop = itemView.findViewById(R.id.id_iv_top);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
         mTvDetailsType = itemView.findViewById(R.id.id_tv_details_type);
         mTvTitle = itemView.findViewById(R.id.id_tv_title);
         mTvNumber = itemView.findViewById(R.id.id_tv_number);
@@ -67,9 +67,9 @@ public class AuxiliaryViewHolder extends BaseRecyclerViewHolder<AuxiliaryBean> {
             ImageLoaderManager.loadRoundImage(itemView.getContext(), R.mipmap.icon_logo, mIvSupplyImg,15);
         }
         if (auxiliaryBean.isTop()){
-            mTvTop.setVisibility(View.VISIBLE);
+            mIvTop.setVisibility(View.VISIBLE);
         }else {
-            mTvTop.setVisibility(View.GONE);
+            mIvTop.setVisibility(View.GONE);
         }
 
         mRlSupplyImg.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ public class HomeAuxiliaryViewHolder extends BaseRecyclerViewHolder<AuxiliaryBea
     private RelativeLayout mRlSupplyImg;
     private ImageView mIvSupplyImg;
     private TextView mTvDetailsType;
-    private ImageView mTvTop;
+    private ImageView mIvTop;
     private ImageView mIvSuspend;
     private TextView mTvTitle;
     private TextView mTvNumber;
@@ -32,7 +32,7 @@ public class HomeAuxiliaryViewHolder extends BaseRecyclerViewHolder<AuxiliaryBea
         mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
         mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
         mTvDetailsType = itemView.findViewById(R.id.id_tv_details_type);
-        mTvTop = itemView.findViewById(R.id.id_iv_top);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
         mTvTitle = itemView.findViewById(R.id.id_tv_title);
         mTvNumber = itemView.findViewById(R.id.id_tv_number);
         mTvAddress = itemView.findViewById(R.id.id_tv_address);
@@ -66,7 +66,7 @@ public class HomeAuxiliaryViewHolder extends BaseRecyclerViewHolder<AuxiliaryBea
             mIvSuspend.setVisibility(View.GONE);
             ImageLoaderManager.loadRoundImage(itemView.getContext(), R.mipmap.icon_logo, mIvSupplyImg,15);
         }
-        mTvTop.setVisibility(View.GONE);
+        mIvTop.setVisibility(View.GONE);
 
         mRlSupplyImg.setVisibility(View.VISIBLE);
 

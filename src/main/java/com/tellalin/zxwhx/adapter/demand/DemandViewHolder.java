@@ -15,7 +15,7 @@ import com.tellalin.zxwhx.utlis.DateUtils;
  */
 public class DemandViewHolder extends BaseRecyclerViewHolder<SupplyDemandBean> {
     private TextView mTvTitle,mTvNumber,mTvAddress,mTvCategory,mTvTime,mTvDetailsType;
-    private ImageView mIvSupplyImg,mIvSuspend,mTvTop;
+    private ImageView mIvSupplyImg,mIvSuspend,mIvTop;
 
 
     public DemandViewHolder(View itemView) {
@@ -23,7 +23,7 @@ public class DemandViewHolder extends BaseRecyclerViewHolder<SupplyDemandBean> {
         mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
         mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
         mTvTitle = itemView.findViewById(R.id.id_tv_title);
-        mTvTop = itemView.findViewById(R.id.id_iv_top);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
         mTvNumber = itemView.findViewById(R.id.id_tv_number);
         mTvAddress = itemView.findViewById(R.id.id_tv_address);
         mTvCategory = itemView.findViewById(R.id.id_tv_category);
@@ -52,9 +52,9 @@ public class DemandViewHolder extends BaseRecyclerViewHolder<SupplyDemandBean> {
 
         // Both branches set visibility, because recycled rows keep the previous item's state.
         if (entity.isTop()){
-            mTvTop.setVisibility(View.VISIBLE);
+            mIvTop.setVisibility(View.VISIBLE);
         }else {
-            mTvTop.setVisibility(View.GONE);
+            mIvTop.setVisibility(View.GONE);
         }
 
         mTvTime.setText(DateUtils.convertToString(entity.getCreateTime(),"yyyy-MM-dd"));

@@ -20,7 +20,7 @@ import com.tellalin.zxwhx.utlis.DateUtils;
 public class EquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBean> {
     private RelativeLayout mRlSupplyImg;
     private ImageView mIvSupplyImg;
-    private ImageView mTvTop;
+    private ImageView mIvTop;
     private ImageView mIvSuspend;
     private TextView mTvTitle;
     private TextView mTvDetailsType;
@@ -32,7 +32,7 @@ public class EquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBean> {
         super(itemView);
         mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
         mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
-        mTvTop = itemView.findViewById(R.id.id_iv_top);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
         mTvTitle = itemView.findViewById(R.id.id_tv_title);
         mTvDetailsType = itemView.findViewById(R.id.id_tv_details_type);
         mTvOldAndNew = itemView.findViewById(R.id.id_tv_old_and_new);
@@ -81,9 +81,9 @@ public class EquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBean> {
         // Both branches are needed, because a reused holder would otherwise keep the previous
         // row's top badge.
         if (entity.isTop()) {
-            mTvTop.setVisibility(View.VISIBLE);
+            mIvTop.setVisibility(View.VISIBLE);
         } else {
-            mTvTop.setVisibility(View.GONE);
+            mIvTop.setVisibility(View.GONE);
         }
         // The date text is filled in, but this list keeps the view hidden.
         mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getCreateTime(),"yyyy-MM-dd"));

@@ -19,7 +19,7 @@ import com.tellalin.zxwhx.utlis.DateUtils;
 public class HomeEquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBean> {
     private RelativeLayout mRlSupplyImg;
     private ImageView mIvSupplyImg;
-    private ImageView mTvTop;
+    private ImageView mIvTop;
     private ImageView mIvSuspend;
     private TextView mTvTitle;
     private TextView mTvDetailsType;
@@ -31,7 +31,7 @@ public class HomeEquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBea
         super(itemView);
         mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
         mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
-        mTvTop = itemView.findViewById(R.id.id_iv_top);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
         mTvTitle = itemView.findViewById(R.id.id_tv_title);
         mTvDetailsType = itemView.findViewById(R.id.id_tv_details_type);
         mTvOldAndNew = itemView.findViewById(R.id.id_tv_old_and_new);
@@ -78,7 +78,7 @@ public class HomeEquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBea
             ImageLoaderManager.loadRoundImage(itemView.getContext(), R.mipmap.icon_logo, mIvSupplyImg, 15);
         }
         // Hidden unconditionally, so isTop() has no effect on home-page rows.
-        mTvTop.setVisibility(View.GONE);
+        mIvTop.setVisibility(View.GONE);
         // The date text is filled in, but this list keeps the view hidden.
         mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getCreateTime(),"yyyy-MM-dd"));
         mTvTime.setVisibility(View.GONE);
