@@ -28,14 +28,14 @@ public class EquipmentAdministrationViewHolder extends BaseRecyclerViewHolder<Eq
 
     public EquipmentAdministrationViewHolder(View itemView) {
         super(itemView);
-        mRlSupplyImg = (RelativeLayout) itemView.findViewById(R.id.id_rl_supplyImg);
-        mIvSupplyImg = (ImageView) itemView.findViewById(R.id.id_iv_supplyImg);
-        mIvState = (ImageView) itemView.findViewById(R.id.id_iv_state);
-        mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        mTvOldAndNew = (TextView) itemView.findViewById(R.id.id_tv_old_and_new);
-        mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        mIvSuspend = (ImageView) itemView.findViewById(R.id.id_iv_suspend);
-        mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
+        mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mIvState = itemView.findViewById(R.id.id_iv_state);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvOldAndNew = itemView.findViewById(R.id.id_tv_old_and_new);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
 
     }
 
@@ -64,8 +64,8 @@ public class EquipmentAdministrationViewHolder extends BaseRecyclerViewHolder<Eq
         if (StringUtils.isNotEmpty(imagePath)) {
             String[] images = imagePath.split(",");
             ImageLoaderManager.loadRoundImage(itemView.getContext(), images[0], mIvSupplyImg, 15);
-            String type2 = FormatUtils.getFileType(images[0]);
-            if ("video".equals(type2)) {
+            String fileType = FormatUtils.getFileType(images[0]);
+            if ("video".equals(fileType)) {
                 mIvSuspend.setVisibility(View.VISIBLE);
             } else {
                 mIvSuspend.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.tellalin.zxwhx.utlis.DateUtils;
 public class EquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBean> {
     private RelativeLayout mRlSupplyImg;
     private ImageView mIvSupplyImg;
-    private ImageView mTvTop;
+    private ImageView mIvTop;
     private ImageView mIvSuspend;
     private TextView mTvTitle;
     private TextView mTvDetailsType;
@@ -30,15 +30,15 @@ public class EquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBean> {
 
     public EquipmentViewHolder(View itemView) {
         super(itemView);
-        mRlSupplyImg = (RelativeLayout) itemView.findViewById(R.id.id_rl_supplyImg);
-        mIvSupplyImg = (ImageView) itemView.findViewById(R.id.id_iv_supplyImg);
-        mTvTop = (ImageView) itemView.findViewById(R.id.id_iv_top);
-        mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        mTvDetailsType = (TextView) itemView.findViewById(R.id.id_tv_details_type);
-        mTvOldAndNew = (TextView) itemView.findViewById(R.id.id_tv_old_and_new);
-        mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        mIvSuspend = (ImageView) itemView.findViewById(R.id.id_iv_suspend);
-        mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
+        mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvDetailsType = itemView.findViewById(R.id.id_tv_details_type);
+        mTvOldAndNew = itemView.findViewById(R.id.id_tv_old_and_new);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
 
     }
 
@@ -68,8 +68,8 @@ public class EquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBean> {
         if (StringUtils.isNotEmpty(imagePath)) {
             String[] images = imagePath.split(",");
             ImageLoaderManager.loadRoundImage(itemView.getContext(), images[0], mIvSupplyImg, 15);
-            String type2 = FormatUtils.getFileType(images[0]);
-            if ("video".equals(type2)) {
+            String fileType = FormatUtils.getFileType(images[0]);
+            if ("video".equals(fileType)) {
                 mIvSuspend.setVisibility(View.VISIBLE);
             } else {
                 mIvSuspend.setVisibility(View.GONE);
@@ -81,9 +81,9 @@ public class EquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBean> {
         // Both branches are needed, because a reused holder would otherwise keep the previous
         // row's top badge.
         if (entity.isTop()) {
-            mTvTop.setVisibility(View.VISIBLE);
+            mIvTop.setVisibility(View.VISIBLE);
         } else {
-            mTvTop.setVisibility(View.GONE);
+            mIvTop.setVisibility(View.GONE);
         }
         // The date text is filled in, but this list keeps the view hidden.
         mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getCreateTime(),"yyyy-MM-dd"));

@@ -19,7 +19,7 @@ import com.tellalin.zxwhx.utlis.DateUtils;
 public class HomeEquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBean> {
     private RelativeLayout mRlSupplyImg;
     private ImageView mIvSupplyImg;
-    private ImageView mTvTop;
+    private ImageView mIvTop;
     private ImageView mIvSuspend;
     private TextView mTvTitle;
     private TextView mTvDetailsType;
@@ -29,15 +29,15 @@ public class HomeEquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBea
 
     public HomeEquipmentViewHolder(View itemView) {
         super(itemView);
-        mRlSupplyImg = (RelativeLayout) itemView.findViewById(R.id.id_rl_supplyImg);
-        mIvSupplyImg = (ImageView) itemView.findViewById(R.id.id_iv_supplyImg);
-        mTvTop = (ImageView) itemView.findViewById(R.id.id_iv_top);
-        mTvTitle = (TextView) itemView.findViewById(R.id.id_tv_title);
-        mTvDetailsType = (TextView) itemView.findViewById(R.id.id_tv_details_type);
-        mTvOldAndNew = (TextView) itemView.findViewById(R.id.id_tv_old_and_new);
-        mTvAddress = (TextView) itemView.findViewById(R.id.id_tv_address);
-        mIvSuspend = (ImageView) itemView.findViewById(R.id.id_iv_suspend);
-        mTvTime = (TextView) itemView.findViewById(R.id.id_tv_time);
+        mRlSupplyImg = itemView.findViewById(R.id.id_rl_supplyImg);
+        mIvSupplyImg = itemView.findViewById(R.id.id_iv_supplyImg);
+        mIvTop = itemView.findViewById(R.id.id_iv_top);
+        mTvTitle = itemView.findViewById(R.id.id_tv_title);
+        mTvDetailsType = itemView.findViewById(R.id.id_tv_details_type);
+        mTvOldAndNew = itemView.findViewById(R.id.id_tv_old_and_new);
+        mTvAddress = itemView.findViewById(R.id.id_tv_address);
+        mIvSuspend = itemView.findViewById(R.id.id_iv_suspend);
+        mTvTime = itemView.findViewById(R.id.id_tv_time);
 
     }
 
@@ -67,8 +67,8 @@ public class HomeEquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBea
         if (StringUtils.isNotEmpty(imagePath)) {
             String[] images = imagePath.split(",");
             ImageLoaderManager.loadRoundImage(itemView.getContext(), images[0], mIvSupplyImg, 15);
-            String type2 = FormatUtils.getFileType(images[0]);
-            if ("video".equals(type2)) {
+            String fileType = FormatUtils.getFileType(images[0]);
+            if ("video".equals(fileType)) {
                 mIvSuspend.setVisibility(View.VISIBLE);
             } else {
                 mIvSuspend.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class HomeEquipmentViewHolder extends BaseRecyclerViewHolder<EquipmentBea
             ImageLoaderManager.loadRoundImage(itemView.getContext(), R.mipmap.icon_logo, mIvSupplyImg, 15);
         }
         // Hidden unconditionally, so isTop() has no effect on home-page rows.
-        mTvTop.setVisibility(View.GONE);
+        mIvTop.setVisibility(View.GONE);
         // The date text is filled in, but this list keeps the view hidden.
         mTvTime.setText("发布时间：" + DateUtils.convertToString(entity.getCreateTime(),"yyyy-MM-dd"));
         mTvTime.setVisibility(View.GONE);
