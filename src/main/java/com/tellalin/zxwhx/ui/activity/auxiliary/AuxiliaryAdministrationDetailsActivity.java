@@ -246,7 +246,7 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
                 mBannerViewAuxiliary.setAdapter(adapter);
 
                 mBannerViewAuxiliary.setOnItemClickListener(((view, position) -> {
-                    setOnItemClickListener(position);
+                    openPreview(position);
                 }));
                 mBannerViewAuxiliary.start();
                 mBannerViewAuxiliary.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
      * Passes every bannerUrls entry, the video URL included, so the clicked position indexes the same
      * list the banner shows.
      */
-    private void setOnItemClickListener(int position) {
+    private void openPreview(int position) {
             LogUtils.i("position=" + position);
             Bundle bundle = new Bundle();
             bundle.putInt("imagePosition", position);
@@ -551,11 +551,11 @@ public class AuxiliaryAdministrationDetailsActivity extends MyBaseActivity imple
     /**
      * 收藏
      */
-    private void collection(boolean isCancel) {
-        // isCancel true selects the cancel endpoint, false the add endpoint.
+    private void collection(boolean cancel) {
+        // cancel true selects the cancel endpoint, false the add endpoint.
         String interfaceUrl = InterfaceUrl.getInterfaceUrl("/material/collect/add");
         //取消收藏
-        if (isCancel) {
+        if (cancel) {
             interfaceUrl = InterfaceUrl.getInterfaceUrl("/material/collect/cancel");
         }
         Map<String, String> map = new HashMap<>();

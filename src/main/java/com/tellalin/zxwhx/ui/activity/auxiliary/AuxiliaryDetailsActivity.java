@@ -307,7 +307,7 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
                 ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls);
                 mBannerViewAuxiliary.setScrollDuration(3000, 1000);
                 mBannerViewAuxiliary.setAdapter(bannerAdapter);
-                mBannerViewAuxiliary.setOnItemClickListener((parent, position) -> setOnItemClickListener(position));
+                mBannerViewAuxiliary.setOnItemClickListener((parent, position) -> openPreview(position));
                 mBannerViewAuxiliary.start();
                 mBannerViewAuxiliary.setVisibility(View.VISIBLE);
             } else {
@@ -318,7 +318,7 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
         }
     }
 
-    private void setOnItemClickListener(int position) {
+    private void openPreview(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
@@ -610,12 +610,12 @@ public class AuxiliaryDetailsActivity extends MyBaseActivity implements View.OnC
     /**
      * 收藏
      *
-     * @param isCancel 是否加收藏，true表示取消收藏
+     * @param cancel 是否加收藏，true表示取消收藏
      */
-    private void collection(boolean isCancel) {
+    private void collection(boolean cancel) {
 
         String url;
-        if (isCancel) {
+        if (cancel) {
             url = InterfaceUrl.getInterfaceUrl("/material/collect/cancel");
 
         } else {

@@ -87,7 +87,7 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
     CardDetailBean cardDetailBean;
     TitleBuilderView titleBuilderView;
     private String adPic;
-    private Object[] bannerUrls;
+    private String[] bannerUrls;
     private CardDetailBean.DataBean data;
 
     @Override
@@ -322,9 +322,8 @@ public class ManufacturerDetailsActivity extends MyBaseActivity implements View.
         bundle.putInt("imagePosition", position);
         ArrayList<String> strings = new ArrayList<>();
         for (int i = 0; i < bannerUrls.length; i++) {
-            // bannerUrls holds only Strings from String.split, so the cast cannot fail. The banner
-            // click uses the same list order as the banner pages.
-            strings.add((String) bannerUrls[i]);
+            // The banner click uses the same list order as the banner pages.
+            strings.add(bannerUrls[i]);
         }
         bundle.putStringArrayList("imageList", strings);
         UiManager.startActivity(ManufacturerDetailsActivity.this, ImagePreActivity.class, bundle);

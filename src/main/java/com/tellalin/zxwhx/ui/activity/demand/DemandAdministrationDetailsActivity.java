@@ -192,7 +192,7 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
                 // BannerView.
                 mBannerViewSupplyDemand.setScrollDuration(3000, 1000);
                 mBannerViewSupplyDemand.setAdapter(bannerAdapter);
-                mBannerViewSupplyDemand.setOnItemClickListener((view, position) -> setOnItemClickListener(position));
+                mBannerViewSupplyDemand.setOnItemClickListener((view, position) -> openPreview(position));
                 mBannerViewSupplyDemand.start();
                 mBannerViewSupplyDemand.setVisibility(View.VISIBLE);
             } else {
@@ -209,7 +209,7 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
      *
      * @param position
      */
-    private void setOnItemClickListener(int position) {
+    private void openPreview(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
@@ -415,11 +415,11 @@ public class DemandAdministrationDetailsActivity extends MyBaseActivity implemen
     /**
      * 收藏
      *
-     * @param isCancel 是否是取消收藏，true取消收藏，false收藏
+     * @param cancel 是否是取消收藏，true取消收藏，false收藏
      */
-    private void collection(boolean isCancel) {
+    private void collection(boolean cancel) {
         String interfaceUrl = "";
-        if (isCancel) {
+        if (cancel) {
             interfaceUrl = InterfaceUrl.getInterfaceUrl("/supply/collect/cancel");
         } else {
             interfaceUrl = InterfaceUrl.getInterfaceUrl("/supply/collect/add");

@@ -236,7 +236,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
                 mBannerViewSupplyDemand.setScrollDuration(3000, 1000);
                 mBannerViewSupplyDemand.setAdapter(mBannerAdapter);
                 mBannerViewSupplyDemand.setOnItemClickListener((view, position) -> {
-                    setOnItemClickListener(position);
+                    openPreview(position);
                 });
                 mBannerViewSupplyDemand.start();
                 mBannerViewSupplyDemand.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
      * The position is an index into bannerUrls, so with a video the first picture is position 1. The
      * preview gets the full list, video URL included.
      */
-    private void setOnItemClickListener(int position) {
+    private void openPreview(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
@@ -415,11 +415,11 @@ public class DemandDetailsActivity extends MyBaseActivity implements View.OnClic
     }
 
     /**
-     * isCancel true cancels the collection and false adds it.
+     * cancel true cancels the collection and false adds it.
      */
-    private void collection(boolean isCancel) {
+    private void collection(boolean cancel) {
         String url;
-        if (isCancel) {
+        if (cancel) {
             url = InterfaceUrl.getInterfaceUrl("/supply/collect/cancel");
         } else {
             url = InterfaceUrl.getInterfaceUrl("/supply/collect/add");

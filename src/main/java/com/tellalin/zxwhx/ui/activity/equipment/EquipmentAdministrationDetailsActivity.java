@@ -105,7 +105,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
     private EquipmentDetailsBean equipmentDetailsBean;
     private EquipmentDetailsBean.DataBean entity;
     private int status;
-    private Object[] mediaUrls;
+    private String[] bannerUrls;
 
     @Override
     protected int initLayout() {
@@ -183,7 +183,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                                 // ["v.mp4","a.jpg","b.jpg"].
                                 pic = StringUtils.isNotEmpty(pic) ? videoUrl + "," + pic : videoUrl;
                                 // The returned proxy URL is not kept here; the banner still gets
-                                // the raw video URL from mediaUrls.
+                                // the raw video URL from bannerUrls.
                                 JGApplication.getProxy(mActivity).getProxyUrl(videoUrl);//视频
 
                             }
@@ -191,7 +191,7 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
                             // it again only when there is at least one entry to display.
                             mBannerViewEquipment.setVisibility(View.GONE);
                             if (StringUtils.isNotEmpty(pic)) {
-                                mediaUrls = pic.split(",");
+                                bannerUrls = pic.split(",");
                                 setBannerAdapter();
                             }
 
@@ -264,15 +264,15 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
         try {
             // String.split drops trailing empty strings, so a value of "," yields an empty array.
             // This check keeps an empty adapter from being attached in that case.
-            if (mediaUrls.length > 0) {
-                BannerAdapter bannerAdapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, mediaUrls);
+            if (bannerUrls.length > 0) {
+                BannerAdapter bannerAdapter = new BannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls);
                 //设置轮播切换时长
                 mBannerViewEquipment.setScrollDuration(3000, 1000);
                 //为BannerView设置适配器
                 mBannerViewEquipment.setAdapter(bannerAdapter);
                 //为BannerView的item设置监听
                 mBannerViewEquipment.setOnItemClickListener((view, position) -> {
-                    setOnItemClickListener(position);
+                    openPreview(position);
                 });
                 mBannerViewEquipment.start();
                 mBannerViewEquipment.setVisibility(View.VISIBLE);
@@ -285,17 +285,16 @@ public class EquipmentAdministrationDetailsActivity extends MyBaseActivity imple
 
     }
 
-    private void setOnItemClickListener(int position) {
+    private void openPreview(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         // position is the banner index, so it lines up with the entries in imageList.
         bundle.putInt("imagePosition", position);
         ArrayList<String> list = new ArrayList<>();
-        // Bundle needs an ArrayList<String>, so the Object[] mediaUrls is copied here. Each entry
-        // comes from String.split, so the cast holds. The indexes match the banner positions,
-        // including the video at 0 when there is one.
-        for (int i = 0; i < mediaUrls.length; i++) {
-            list.add((String) mediaUrls[i]);
+        // Bundle needs an ArrayList<String>, so bannerUrls is copied here. The indexes match the
+        // banner positions, including the video at 0 when there is one.
+        for (int i = 0; i < bannerUrls.length; i++) {
+            list.add(bannerUrls[i]);
         }
         bundle.putStringArrayList("imageList", list);
 

@@ -113,7 +113,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
      * This holds the comma-separated media entries in banner order, with the video URL first if
      * there is one. Each entry is cast back to String when the preview opens.
      */
-    private Object[] mediaUrls;
+    private String[] bannerUrls;
     private View viewMore;
     /**
      * 供求id
@@ -202,7 +202,7 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
                     mBannerViewEquipment.setVisibility(View.GONE);
 
                     if (StringUtils.isNotEmpty(pic)) {
-                        mediaUrls = pic.split(",");
+                        bannerUrls = pic.split(",");
                         setBannerAdapter();
                     }
 
@@ -311,13 +311,13 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
 
     private void setBannerAdapter() {
         try {
-            if (mediaUrls.length > 0) {
+            if (bannerUrls.length > 0) {
                 //设置轮播图的 适配器
-                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, mediaUrls);
+                ManufacturerBannerAdapter bannerAdapter = new ManufacturerBannerAdapter(mActivity, ImageView.ScaleType.CENTER_CROP, bannerUrls);
                 mBannerViewEquipment.setScrollDuration(3000, 1000);
                 mBannerViewEquipment.setAdapter(bannerAdapter);
-                // The click position indexes the same mediaUrls array that feeds the preview list.
-                mBannerViewEquipment.setOnItemClickListener((view, position) -> setOnItemClickListener(position));
+                // The click position indexes the same bannerUrls array that feeds the preview list.
+                mBannerViewEquipment.setOnItemClickListener((view, position) -> openPreview(position));
                 mBannerViewEquipment.start();
                 mBannerViewEquipment.setVisibility(View.VISIBLE);
             } else {
@@ -329,15 +329,15 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
     }
 
     //点击图片的事件
-    private void setOnItemClickListener(int position) {
+    private void openPreview(int position) {
         LogUtils.i("position=" + position);
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
         ArrayList<String> stringArrayList = new ArrayList<>();
-        // The Object[] entries are copied into an ArrayList<String>, because that is the type the
-        // Bundle list extra needs.
-        for (int i = 0; i < mediaUrls.length; i++) {
-            stringArrayList.add((String) mediaUrls[i]);
+        // The entries are copied into an ArrayList<String>, because that is the type the Bundle
+        // list extra needs.
+        for (int i = 0; i < bannerUrls.length; i++) {
+            stringArrayList.add(bannerUrls[i]);
         }
         bundle.putStringArrayList("imageList", stringArrayList);
         UiManager.startActivity(this, ImagePreActivity.class, bundle);
@@ -393,9 +393,9 @@ public class EquipmentDetailsActivity extends MyBaseActivity implements View.OnC
      * Here true means the item is already collected, so the cancel endpoint is used. False uses
      * the add endpoint.
      */
-    private void collection(boolean collection) {
+    private void collection(boolean cancel) {
         String url;
-        if (collection) {
+        if (cancel) {
             url = InterfaceUrl.getInterfaceUrl("/equipmentSupply/collect/cancel");
         } else {
             url = InterfaceUrl.getInterfaceUrl("/equipmentSupply/collect/add");

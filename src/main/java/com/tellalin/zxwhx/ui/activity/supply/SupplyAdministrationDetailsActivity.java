@@ -73,7 +73,7 @@ public class SupplyAdministrationDetailsActivity extends MyBaseActivity implemen
 
     private TitleBuilderView titleBuilder;
     private String supplyId;
-    private Object[] bannerUrls;
+    private String[] bannerUrls;
     private SupplyDemandDetailsBean.DataBean entity;
     /**
      * 1 enabled, 0 disabled; the title bar shows the matching picture.

@@ -118,7 +118,7 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
      * Banner URLs from the last detail response, video first when there is one. Set only when the
      * combined URL string is not empty.
      */
-    private Object[] bannerUrls;
+    private String[] bannerUrls;
     /**
      * Null until the first successful detail response. The taps that can come before it (share,
      * favourite, buy, material picture, report) are ignored until then.
@@ -336,8 +336,8 @@ public class SupplyDetailsActivity extends MyBaseActivity implements View.OnClic
         Bundle bundle = new Bundle();
         bundle.putInt("imagePosition", position);
         ArrayList<String> list = new ArrayList<>();
-        for (Object url : bannerUrls) {
-            list.add((String) url);
+        for (String url : bannerUrls) {
+            list.add(url);
         }
         bundle.putStringArrayList("imageList", list);
         UiManager.startActivity(SupplyDetailsActivity.this, ImagePreActivity.class, bundle);
